@@ -1,0 +1,4 @@
+package prineZo.aspects;
+
+public class PasteAspect {
+}

@@ -1,0 +1,4 @@
+package cl.talvorix.recursos;
+
+public class UbicacionRecursos {
+}
