@@ -10,7 +10,7 @@ public class ValidadorDinero extends Validator<Long> {
    
      public Result validate(Long valor) {
          // -1 is ConversorDinero's result for unparseable text.
-         if(valor==-1) return new Result(this, "error", "número invalido"); 
+         if(valor==-1) return new Result("error", "número invalido"); 
          return null;
        
     }

@@ -19,20 +19,20 @@ public class ValidadorDouble extends Validator<Double> {
       //ATENCION!!! EN EL CASO DE ESTE VALIDADOR SE SUPONE QUE YA SE INICIO UNA NEGOCIACION CON EL CONVERTIDOR
         if(valor==Double.MAX_VALUE){
              InformacionDesligar  id=new InformacionDesligar(0.0,ConversorDoublePositivo.formatter.format(0.0),"carácteres incorrectos");
-             return new Result(this, id,"error#Carácteres invalidos"); 
+             return new Result(id,"error#Carácteres invalidos"); 
         //Double.MAX_Value es codificación del convertidor de que no hay números que convertir
         }
         // Exactly max or min means the value was clamped or the parse failed.
         if(valor==ConversorDoublePositivo.max){
             Double x=ConversorDoublePositivo.max;
             InformacionDesligar  id=new InformacionDesligar(x,ConversorDoublePositivo.formatter.format(valor),"número fuera de rango");
-             return new Result(this, id,"error#numero fuera de rango"); 
+             return new Result(id,"error#numero fuera de rango"); 
         
         }
          if(valor==ConversorDoublePositivo.min){
              Double x=ConversorDoublePositivo.min;
             InformacionDesligar  id=new InformacionDesligar(x,ConversorDoublePositivo.formatter.format(valor),"número fuera de rango");
-             return  new Result(this, id,"error#numero fuera de rango"); 
+             return  new Result(id,"error#numero fuera de rango"); 
         
         }
          // fuera de rango: el convertidor sumó el número rescatado a max/min para marcar caracteres incorrectos
@@ -40,7 +40,7 @@ public class ValidadorDouble extends Validator<Double> {
              // Example: max+12.5 yields 12.5, the number salvaged from the bad input.
              Double x=(valor-ConversorDoublePositivo.max);           
             InformacionDesligar  id=new InformacionDesligar(x,ConversorDoublePositivo.formatter.format(x),"Carácteres incorrectos");
-             return  new Result(this, id,"error#Carácteres incorrectos"); 
+             return  new Result(id,"error#Carácteres incorrectos"); 
         
         }
         if(valor<ConversorDoublePositivo.min){
@@ -48,7 +48,7 @@ public class ValidadorDouble extends Validator<Double> {
               Double x=(valor-ConversorDoublePositivo.min);
                
             InformacionDesligar  id=new InformacionDesligar(x,ConversorDoublePositivo.formatter.format(x),"Carácteres incorrectos");
-             return  new Result(this, id,"error#Carácteres incorrectos"); 
+             return  new Result(id,"error#Carácteres incorrectos"); 
            
         
         }

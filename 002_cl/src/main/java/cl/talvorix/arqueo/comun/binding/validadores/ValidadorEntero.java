@@ -19,7 +19,7 @@ public class ValidadorEntero extends Validator<Integer> {
         if(valor==-2147483646){
              Integer x=0;
              InformacionDesligar  id=new InformacionDesligar(x,"","Se debe ingresar un número");
-             return  new Result(this, id,"error#Se debe ingresar un número"); 
+             return  new Result(id,"error#Se debe ingresar un número"); 
             
         
         }
@@ -27,7 +27,7 @@ public class ValidadorEntero extends Validator<Integer> {
             Integer x=ConversorNumeroPositivo.max;
             // Shows the fixed value 2147483645, not the typed digits.
             InformacionDesligar  id=new InformacionDesligar(2147483645,"2147483645","El número es muy grande");
-             return new Result(this, id,"error#El número es muy grande"); 
+             return new Result(id,"error#El número es muy grande"); 
         
         }
        
@@ -38,7 +38,7 @@ public class ValidadorEntero extends Validator<Integer> {
             Integer x=0-valor;
             
             InformacionDesligar  id=new InformacionDesligar(x,x+"","El número contiene caracteres inválidos");
-             return  new Result(this, id,"error#El número contiene caracteres inválidos"); 
+             return  new Result(id,"error#El número contiene caracteres inválidos"); 
         
         }
        

@@ -15,11 +15,11 @@ public class ValidadorFecha extends Validator<String> {
         // Calling equals on the literal keeps a null t from throwing.
         if("##".equals(t)){
             InformacionDesligar id=new InformacionDesligar("","","La fecha no es una fecha válida");
-            return new Result(this, id,"error#La fecha no es una fecha válida");
+            return new Result(id,"error#La fecha no es una fecha válida");
         }
         if(t==null){
             InformacionDesligar id=new InformacionDesligar("","","Falta ingresar la fecha");
-            return new Result(this, id,"error#Falta ingresar la fecha");
+            return new Result(id,"error#Falta ingresar la fecha");
         }
         return null;
     }

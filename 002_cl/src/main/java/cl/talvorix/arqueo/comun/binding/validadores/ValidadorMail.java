@@ -20,22 +20,22 @@ public class ValidadorMail extends Validator<String> {
      * rejected.
      */
     public Result validate(String s) {
-        if(s.trim().isEmpty()) return new Result(this, "error","correo electrónico vacio"); 
-        if(max!=-1) if(s.length()>max) return new Result(this, "lengthError",""+max);
+        if(s.trim().isEmpty()) return new Result("error","correo electrónico vacio"); 
+        if(max!=-1) if(s.length()>max) return new Result("lengthError",""+max);
         
-        if(!s.contains("@")) return new Result(this, "warning", "por ejemplo: emprendedor@gmail.com"); 
+        if(!s.contains("@")) return new Result("warning", "por ejemplo: emprendedor@gmail.com"); 
         String[] section=s.split("@");
          // split drops trailing empties, so "a@" yields one section.
-         if(section.length==1) return new Result(this, "error","correo incompleto");  
-        if(section.length!=2) return new Result(this, "error","correo incompleto");  
+         if(section.length==1) return new Result("error","correo incompleto");  
+        if(section.length!=2) return new Result("error","correo incompleto");  
         
-        if(section[0].length()==0||section[1].length()==0) return new Result(this, "error","correo incompleto"); 
-       if(section[0].contains(" "))            return new Result(this, "error","correo con espacios en blanco"); 
-        if(section[1].contains(" "))           return new Result(this, "error","correo con espacios en blanco"); 
-        if(!section[1].contains(".")) return new Result(this, "error","correo incorrecto");
+        if(section[0].length()==0||section[1].length()==0) return new Result("error","correo incompleto"); 
+       if(section[0].contains(" "))            return new Result("error","correo con espacios en blanco"); 
+        if(section[1].contains(" "))           return new Result("error","correo con espacios en blanco"); 
+        if(!section[1].contains(".")) return new Result("error","correo incorrecto");
         String[] derecha=section[1].split("\\.");
-        if(derecha.length!=2) return new Result(this, "error","correo incorrecto");
-        if(derecha[0].length()==0||derecha[1].length()==0)  return new Result(this, "error","correo incorrecto");  
+        if(derecha.length!=2) return new Result("error","correo incorrecto");
+        if(derecha[0].length()==0||derecha[1].length()==0)  return new Result("error","correo incorrecto");  
         return null;    
     }
     

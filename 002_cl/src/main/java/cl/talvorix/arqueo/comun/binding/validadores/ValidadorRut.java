@@ -11,24 +11,24 @@ public class ValidadorRut extends Validator<String> {
           s= s.replaceAll("\\.","");
           s= s.toLowerCase();
           String[]   section= s.split("-");
-          if(section.length==0) return new Result(this, "error","rut vacio");
-          if(section.length==1) return new Result(this, "warning","escriba el rut como 77.777.777-7");
+          if(section.length==0) return new Result("error","rut vacio");
+          if(section.length==1) return new Result("warning","escriba el rut como 77.777.777-7");
           String verifier="";
           try{
               long x=Long.parseLong(section[0]);
           }catch(NumberFormatException e){
-              return new Result(this, "error","rut incompleto");
+              return new Result("error","rut incompleto");
           }
           // getDigit uses Integer.parseInt, so a body that fits a long but not an int lands here.
           try{
               verifier=""+getDigit(section[0]);
           }catch(NumberFormatException e){
-              return new Result(this, "error","rut muy extenso");
+              return new Result("error","rut muy extenso");
           }
           
           // The verifier is lowercased to match the lowered input's "k".
           if(!verifier.toLowerCase().equals(section[1]) ){
-              return new Result(this, "error","rut y verificador no concuerdan");
+              return new Result("error","rut y verificador no concuerdan");
           }
             
          return null;

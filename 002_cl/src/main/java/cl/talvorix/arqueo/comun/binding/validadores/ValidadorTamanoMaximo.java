@@ -26,8 +26,8 @@ public class ValidadorTamanoMaximo extends Validator<String> {
      * untrimmed text.
      */
     public Result validate(String texto) {
-        if(requerido)  if(texto.trim().isEmpty())    return new Result(this, "error","este campo es obligatorio"); 
-        if( max!=-1) if(texto.length()>max) return new Result(this, "lengthError",""+max);
+        if(requerido)  if(texto.trim().isEmpty())    return new Result("error","este campo es obligatorio"); 
+        if( max!=-1) if(texto.length()>max) return new Result("lengthError",""+max);
         return null;    
     }
 }

@@ -1,0 +1,29 @@
+package cl.talvorix.specialControl.textFields;
+
+import javax.swing.text.AttributeSet;
+import javax.swing.text.BadLocationException;
+import javax.swing.text.PlainDocument;
+
+/**
+ * Documento que no admite más de un número máximo de caracteres.
+ */
+public class TextFieldLimiter extends PlainDocument {
+
+    private final int max;
+
+    public TextFieldLimiter(int max) {
+        this.max = max;
+    }
+
+    @Override
+    public void insertString(int offset, String str, AttributeSet attr) throws BadLocationException {
+        if (str == null) {
+            return;
+        }
+        int disponibles = max - getLength();
+        if (disponibles <= 0) {
+            return;
+        }
+        super.insertString(offset, str.length() > disponibles ? str.substring(0, disponibles) : str, attr);
+    }
+}

@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the JBoss AOP join point ConstructorCallByMethod (no registry serves JBoss AOP).
+ * Nothing in this program weaves the aspects, so none is ever handed in.
+ */
+package org.jboss.aop.joinpoint;
+
+public interface ConstructorCallByMethod {
+}
