@@ -1,0 +1,99 @@
+package cl.talvorix.controles.listaConPrioridad;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import javax.swing.JButton;
+
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+class ListaConPrioridadTest {
+
+    private ListaConPrioridad lista;
+    private List<String> disponibles;
+    private List<String> seleccionadas;
+
+    private static JButton boton(Container c, String texto) {
+        for (Component hijo : c.getComponents()) {
+            if (hijo instanceof JButton && texto.equals(((JButton) hijo).getText())) {
+                return (JButton) hijo;
+            }
+            if (hijo instanceof Container) {
+                JButton b = boton((Container) hijo, texto);
+                if (b != null) {
+                    return b;
+                }
+            }
+        }
+        return null;
+    }
+
+    @BeforeEach
+    void preparar() {
+        lista = new ListaConPrioridad();
+        disponibles = new ArrayList<String>(Arrays.asList("a", "b", "c", "d"));
+        seleccionadas = new ArrayList<String>(Arrays.asList("x"));
+        lista.getListaDisponibles().setModel(new ModeloListaVector<String>(disponibles));
+        lista.getListaSeleccionadas().setModel(new ModeloListaVector<String>(seleccionadas));
+        assertNotNull(boton(lista, ">"));
+        assertNotNull(boton(lista, "<"));
+    }
+
+    @Test
+    void agregarPasaLosMarcadosDeDisponiblesASeleccionadas() {
+        lista.getListaDisponibles().setSelectedIndices(new int[]{1, 3});
+
+        boton(lista, ">").doClick();
+
+        assertEquals(Arrays.asList("a", "c"), disponibles);
+        assertEquals(Arrays.asList("x", "b", "d"), seleccionadas);
+    }
+
+    @Test
+    void quitarDevuelveLosMarcadosADisponibles() {
+        lista.getListaSeleccionadas().setSelectedIndex(0);
+
+        boton(lista, "<").doClick();
+
+        assertEquals(Arrays.asList("a", "b", "c", "d", "x"), disponibles);
+        assertEquals(new ArrayList<String>(), seleccionadas);
+    }
+
+    @Test
+    void sinMarcadosNoSeMueveNada() {
+        boton(lista, ">").doClick();
+
+        assertEquals(4, disponibles.size());
+        assertEquals(1, seleccionadas.size());
+    }
+
+    @Test
+    void deshabilitadaNoMueve() {
+        lista.setEnabled(false);
+        lista.getListaDisponibles().setSelectedIndex(0);
+
+        boton(lista, ">").doClick();
+
+        assertEquals(4, disponibles.size());
+        assertEquals(1, seleccionadas.size());
+    }
+
+    @Test
+    void setDisponiblesMuestraYMueveSobreLaListaDada() {
+        List<String> catalogo = new ArrayList<String>(Arrays.asList("p", "q"));
+        lista.setDisponibles(catalogo);
+        lista.getListaDisponibles().setSelectedIndex(0);
+
+        boton(lista, ">").doClick();
+
+        assertEquals(Arrays.asList("q"), catalogo);
+        assertEquals(Arrays.asList("x", "p"), seleccionadas);
+    }
+}
