@@ -15,6 +15,15 @@ class SexagesimalUtmTest {
         assertEquals(19, conversion.getUSO());
     }
 
+    /** UtmSexagesimal turns the UTM point back (a null zone stands for zone 19). */
+    @Test
+    void utmVuelveALongitudYLatitud() {
+        UtmSexagesimal vuelta = new UtmSexagesimal(283438.1, 6046701.5, null);
+        vuelta.calculate();
+        assertEquals(-71.393451435, vuelta.getLongitud(), 1e-5);
+        assertEquals(-35.6992802693, vuelta.getLatitud(), 1e-5);
+    }
+
     @Test
     void enElHemisferioNorteNoSeSumaElFalsoNorte() {
         SexagesimalUtm conversion = new SexagesimalUtm(-71.393451435, -35.6992802693, "O", "N");

@@ -71,7 +71,7 @@ public class CreaConfiguracionPorDefecto {
 
 		atributos.add(new Atributo(ConfiguracionPersistencia.HIBERNATE_CONNECTION_URL,"jdbc:mysql://10.83.230.90:3306/situsDB"));
 		
-		atributos.add(new Atributo(ConfiguracionPersistencia.HIBERNATE_DIALECT,"org.hibernate.dialect.MySQLDialect"));
+		atributos.add(new Atributo(ConfiguracionPersistencia.HIBERNATE_DIALECT,"org.hibernate.dialect.MySQL5Dialect"));
 		
 		atributos.add(new Atributo(ConfiguracionPersistencia.HIBERNATE_CONNECTION_DRIVER_CLASS,"com.mysql.jdbc.Driver"));
 		
@@ -106,7 +106,7 @@ public class CreaConfiguracionPorDefecto {
 		
 		atributos.add(new Atributo(ConfiguracionPersistencia.HIBERNATE_CONNECTION_PASSWORD,"CHANGE_ME"));
 		
-		atributos.add(new Atributo(ConfiguracionPersistencia.HIBERNATE_DIALECT,"org.hibernate.dialect.DerbyDialect"));
+		atributos.add(new Atributo(ConfiguracionPersistencia.HIBERNATE_DIALECT,ConfiguracionPersistencia.DialectoDerby.class.getName()));
 		
 		atributos.add(new Atributo(ConfiguracionPersistencia.HIBERNATE_CONNECTION_DRIVER_CLASS,"org.apache.derby.jdbc.EmbeddedDriver"));
 		

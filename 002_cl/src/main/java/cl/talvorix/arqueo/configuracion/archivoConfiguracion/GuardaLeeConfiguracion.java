@@ -28,6 +28,7 @@ public class GuardaLeeConfiguracion {
 	public GuardaLeeConfiguracion() {
 		xstream.alias("Configuracion", Configuracion.class);
 		xstream.alias("Atributo", Atributo.class);
+		xstream.allowTypesByWildcard(new String[]{"cl.talvorix.**", "alsarex.**"});
 	}
 
 	/**

@@ -1,0 +1,24 @@
+package cl.talvorix.arqueo.configuracion.archivoConfiguracion;
+
+/**
+ * Par nombre-valor de la configuración (por ejemplo "hibernate.connection.url").
+ */
+public class Atributo {
+
+	private String nombre;
+
+	private String valor;
+
+	public Atributo(String nombre, String valor) {
+		this.nombre = nombre;
+		this.valor = valor;
+	}
+
+	public String getNombre() {
+		return nombre;
+	}
+
+	public String getValor() {
+		return valor;
+	}
+}
