@@ -197,6 +197,7 @@ public class AccionActualizar {
 
                 // Obtenemos la versión del servidor.
                 XStream xstream = new XStream();
+                xstream.allowTypesByWildcard(new String[]{"cl.talvorix.**", "alsarex.**"});
                 xstream.alias("version", Version.class);
                 Version versionSitusServer = (Version) xstream.fromXML(new InputStreamReader(fileInputStream, "UTF-8"));
 

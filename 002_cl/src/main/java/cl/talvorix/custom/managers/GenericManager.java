@@ -40,7 +40,7 @@ public class GenericManager<T> {
     public T merge(T id) {
         EntityManager em = Arqueo.getInstancia().getEntityManager();
         em.getTransaction().begin();
-        em.persist(id);
+        id = em.merge(id);
         em.flush();
         em.getTransaction().commit();
         return id;

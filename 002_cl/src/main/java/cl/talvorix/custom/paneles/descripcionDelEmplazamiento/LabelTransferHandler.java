@@ -1,0 +1,37 @@
+package cl.talvorix.custom.paneles.descripcionDelEmplazamiento;
+
+import java.awt.datatransfer.DataFlavor;
+import java.awt.datatransfer.UnsupportedFlavorException;
+import java.io.IOException;
+
+import javax.swing.JLabel;
+import javax.swing.TransferHandler;
+
+/**
+ * Recibe en una etiqueta el texto que se arrastra hasta ella (por ejemplo una geoforma de la lista)
+ * y lo deja como texto de la etiqueta.
+ */
+public class LabelTransferHandler extends TransferHandler {
+
+    @Override
+    public boolean canImport(TransferSupport soporte) {
+        return soporte.getComponent() instanceof JLabel
+                && soporte.isDataFlavorSupported(DataFlavor.stringFlavor);
+    }
+
+    @Override
+    public boolean importData(TransferSupport soporte) {
+        if (!canImport(soporte)) {
+            return false;
+        }
+        try {
+            String texto = (String) soporte.getTransferable().getTransferData(DataFlavor.stringFlavor);
+            ((JLabel) soporte.getComponent()).setText(texto);
+            return true;
+        } catch (UnsupportedFlavorException e) {
+            return false;
+        } catch (IOException e) {
+            return false;
+        }
+    }
+}

@@ -1,0 +1,121 @@
+package cl.talvorix.arqueo.pantallas.aplicacion;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import cl.talvorix.arqueo.configuracion.ConfiguracionPersistencia;
+import cl.talvorix.arqueo.logica.Arqueo;
+import cl.talvorix.arqueo.pantallas.fichaPostulacion.FichaAbierta;
+import cl.talvorix.arqueo.persistencia.EntidadArqueologica;
+import cl.talvorix.controles.mensajes.DialogoSiNoCancelar;
+
+import java.awt.event.WindowEvent;
+import java.security.Permission;
+import java.security.Policy;
+import java.security.ProtectionDomain;
+import java.util.concurrent.atomic.AtomicReference;
+
+import javax.persistence.EntityManager;
+import javax.persistence.EntityManagerFactory;
+
+import org.junit.jupiter.api.Test;
+
+/**
+ * Cerrar la ventana con la ficha abierta pregunta si guardar antes de salir.
+ */
+class CierreVentanaTest {
+
+    @Test
+    void cancelarDejaLaFichaAbierta() throws Exception {
+        FichaAbierta.abrirRegistroNuevo();
+        boolean salio = cerrarVentanaRespondiendo("Cancelar");
+        assertEquals(false, salio);
+        assertTrue(FichaAbierta.principal().isShowing());
+        assertTrue(Arqueo.getInstancia().getEntityManager().isOpen());
+    }
+
+    @Test
+    void noSaleSinGuardar() throws Exception {
+        EntidadArqueologica ea = FichaAbierta.abrirRegistroNuevo();
+        ea.getDescripcionAmbiental().setSuelo("no guardar");
+        assertTrue(cerrarVentanaRespondiendo("No"));
+        assertNull(sueloEnLaBase(ea, Arqueo.getInstancia().getEntityManager().getEntityManagerFactory()));
+    }
+
+    @Test
+    void siGuardaYSale() throws Exception {
+        EntidadArqueologica ea = FichaAbierta.abrirRegistroNuevo();
+        ea.getDescripcionAmbiental().setSuelo("guardar al salir");
+        try {
+            assertTrue(cerrarVentanaRespondiendo("Sí"));
+            // Al salir se cierra la conexión: se lee con una nueva.
+            EntityManagerFactory nueva = new ConfiguracionPersistencia().getEntityManager();
+            try {
+                assertEquals("guardar al salir", sueloEnLaBase(ea, nueva));
+            } finally {
+                nueva.close();
+            }
+        } finally {
+            // El programa terminó: las pruebas siguientes parten de una instancia nueva.
+            FichaAbierta.enEdt(() -> FichaAbierta.principal().dispose());
+            java.lang.reflect.Field f = Arqueo.class.getDeclaredField("instancia");
+            f.setAccessible(true);
+            f.set(null, null);
+        }
+    }
+
+    /**
+     * Cierra la ventana principal y responde el diálogo con el botón dado; devuelve si el programa
+     * intentó terminar.
+     */
+    private static boolean cerrarVentanaRespondiendo(String respuesta) throws Exception {
+        AtomicReference<DialogoSiNoCancelar> dialogo = FichaAbierta.alAparecer(DialogoSiNoCancelar.class,
+                d -> FichaAbierta.boton(d.getContentPane(), respuesta).doClick());
+        // System.exit se intercepta; el resto del programa (Derby incluido) sigue con todos los
+        // permisos.
+        Policy politicaAnterior = Policy.getPolicy();
+        Policy.setPolicy(new Policy() {
+            @Override
+            public boolean implies(ProtectionDomain dominio, Permission permiso) {
+                return true;
+            }
+        });
+        SecurityManager anterior = System.getSecurityManager();
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(Permission perm) {
+            }
+
+            @Override
+            public void checkExit(int status) {
+                throw new SalidaInterceptada();
+            }
+        });
+        boolean salio = false;
+        try {
+            FichaAbierta.enEdt(() -> FichaAbierta.principal().dispatchEvent(
+                    new WindowEvent(FichaAbierta.principal(), WindowEvent.WINDOW_CLOSING)));
+        } catch (SalidaInterceptada e) {
+            salio = true;
+        } finally {
+            System.setSecurityManager(anterior);
+            Policy.setPolicy(politicaAnterior);
+        }
+        assertNotNull(dialogo.get(), "pregunta antes de salir");
+        return salio;
+    }
+
+    private static class SalidaInterceptada extends SecurityException {
+    }
+
+    private static String sueloEnLaBase(EntidadArqueologica ea, EntityManagerFactory emf) {
+        EntityManager otra = emf.createEntityManager();
+        try {
+            return otra.find(EntidadArqueologica.class, ea.getIdEntidadArqueologica()).getDescripcionAmbiental().getSuelo();
+        } finally {
+            otra.close();
+        }
+    }
+}

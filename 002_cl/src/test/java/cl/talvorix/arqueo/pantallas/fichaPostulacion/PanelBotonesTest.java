@@ -1,0 +1,176 @@
+package cl.talvorix.arqueo.pantallas.fichaPostulacion;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import cl.talvorix.arqueo.dialogos.DialogoActualizar;
+import cl.talvorix.arqueo.logica.Arqueo;
+import cl.talvorix.arqueo.pantallas.errorConexion.ErrorConexion;
+import cl.talvorix.arqueo.persistencia.EntidadArqueologica;
+import cl.talvorix.controles.mensajes.DialogoCerrar;
+import cl.talvorix.custom.paneles.panelInformacion.PanelInformacion;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+import javax.persistence.EntityManager;
+import javax.swing.JDialog;
+import javax.swing.text.JTextComponent;
+
+import org.junit.jupiter.api.Test;
+
+class PanelBotonesTest {
+
+    @Test
+    void guardarGuardaElRegistro() throws Exception {
+        EntidadArqueologica ea = FichaAbierta.abrirRegistroNuevo();
+        FichaAbierta.clic("Rol de propiedad");
+        JTextComponent rol = FichaSeccionesTest.campo("Rol de propiedad", "cuadroTextoPreguntaPequena1");
+        FichaAbierta.enEdt(() -> rol.setText("777-1"));
+
+        AtomicReference<DialogoCerrar> aviso = FichaAbierta.alAparecer(DialogoCerrar.class, JDialog::dispose);
+        FichaAbierta.presionarBoton(FichaAbierta.ficha().getPanelBotones1(), "Guardar");
+
+        assertNotNull(aviso.get(), "confirma el guardado");
+        assertEquals("777-1", leidoDeOtraConexion(ea).getLocalizacion().getRolPropiedad());
+    }
+
+    /**
+     * Un guardado que falla en la base de datos muestra ErrorConexion, y el registro se puede guardar
+     * después, una vez corregido el dato.
+     */
+    @Test
+    void unGuardadoFallidoMuestraErrorConexionYElSiguienteGuarda() throws Exception {
+        EntidadArqueologica ea = FichaAbierta.abrirRegistroNuevo();
+        ea.getLocalizacion().setRolPropiedad(new String(new char[400]).replace('\0', 'x'));
+
+        AtomicReference<ErrorConexion> error = FichaAbierta.alAparecer(ErrorConexion.class, JDialog::dispose);
+        FichaAbierta.presionarBoton(FichaAbierta.ficha().getPanelBotones1(), "Guardar");
+        assertNotNull(error.get());
+
+        Arqueo.getInstancia().getEntidadArqueologica().getLocalizacion().setRolPropiedad("12-3");
+        AtomicReference<DialogoCerrar> aviso = FichaAbierta.alAparecer(DialogoCerrar.class, JDialog::dispose);
+        FichaAbierta.presionarBoton(FichaAbierta.ficha().getPanelBotones1(), "Guardar");
+        assertNotNull(aviso.get());
+        assertEquals("12-3", leidoDeOtraConexion(ea).getLocalizacion().getRolPropiedad());
+    }
+
+    @Test
+    void ayudaMuestraElTextoDeAyudaDeLaPreguntaActual() throws Exception {
+        FichaAbierta.abrirRegistroNuevo();
+        FichaAbierta.clic("Geoforma del emplazamiento");
+
+        AtomicReference<String> textos = new AtomicReference<String>();
+        FichaAbierta.alAparecer(JDialog.class, d -> {
+            textos.set(textos(d.getContentPane()));
+            d.dispose();
+        });
+        FichaAbierta.presionarBoton(FichaAbierta.ficha().getPanelBotones1(), "Ayuda");
+
+        assertTrue(textos.get().contains("Geoforma del emplazamiento"), textos.get());
+        assertTrue(textos.get().contains("microforma, mesoforma o macroforma.\nUse Quitar"), textos.get());
+    }
+
+    @Test
+    void actualizarInstalaLaVersionMasNuevaDelServidor() throws Exception {
+        FichaAbierta.abrirRegistroNuevo();
+        File core = new File("ArqueoCore.jar");
+        core.delete();
+        String mensaje = actualizarContra("<version><major>99</major><minor>0</minor><build>0</build></version>");
+        assertTrue(mensaje.startsWith("La actualización se instaló"), mensaje);
+        assertEquals("nuevo nucleo", new String(Files.readAllBytes(core.toPath()), StandardCharsets.UTF_8));
+
+        core.delete();
+        mensaje = actualizarContra("<version><major>1</major><minor>0</minor><build>0</build></version>");
+        assertEquals("En este momento no existen actualizaciones para el programa.", mensaje);
+        assertFalse(core.exists());
+    }
+
+    /**
+     * Sirve en 127.0.0.1 la versión dada y un zip con ArqueoCore.jar, apunta la configuración a ese
+     * servidor y presiona Actualizar en la ficha y luego en el diálogo; devuelve lo que este muestra.
+     */
+    private static String actualizarContra(String version) throws Exception {
+        ByteArrayOutputStream zip = new ByteArrayOutputStream();
+        try (ZipOutputStream zos = new ZipOutputStream(zip)) {
+            zos.putNextEntry(new ZipEntry("ArqueoCore.jar"));
+            zos.write("nuevo nucleo".getBytes(StandardCharsets.UTF_8));
+            zos.closeEntry();
+        }
+        HttpServer servidor = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        servir(servidor, "/version.xml", version.getBytes(StandardCharsets.UTF_8));
+        servir(servidor, "/actualizacion.zip", zip.toByteArray());
+        servidor.start();
+        try {
+            String base = "http://127.0.0.1:" + servidor.getAddress().getPort();
+            Arqueo.getInstancia().getConfiguracion().setUrlVersion(base + "/version.xml");
+            Arqueo.getInstancia().getConfiguracion().setUrlActualizacion(base + "/actualizacion.zip");
+
+            AtomicReference<String> mensaje = new AtomicReference<String>();
+            FichaAbierta.alAparecer(DialogoActualizar.class, d -> {
+                try {
+                    FichaAbierta.boton(d.getContentPane(), "Actualizar").doClick();
+                    mensaje.set(textos(d.getContentPane()).split("\n")[1]);
+                } finally {
+                    d.dispose();
+                }
+            });
+            FichaAbierta.presionarBoton(FichaAbierta.ficha().getPanelBotones1(), "Actualizar");
+            return mensaje.get();
+        } finally {
+            servidor.stop(0);
+        }
+    }
+
+    private static void servir(HttpServer servidor, String ruta, byte[] datos) {
+        servidor.createContext(ruta, intercambio -> {
+            intercambio.sendResponseHeaders(200, datos.length);
+            try (OutputStream os = intercambio.getResponseBody()) {
+                os.write(datos);
+            }
+        });
+    }
+
+    private static EntidadArqueologica leidoDeOtraConexion(EntidadArqueologica ea) {
+        EntityManager otra = Arqueo.getInstancia().getEntityManager().getEntityManagerFactory().createEntityManager();
+        try {
+            return otra.find(EntidadArqueologica.class, ea.getIdEntidadArqueologica());
+        } finally {
+            otra.close();
+        }
+    }
+
+    /**
+     * Los textos visibles del contenedor, uno por línea, en orden de los componentes.
+     */
+    static String textos(Container c) {
+        StringBuilder sb = new StringBuilder();
+        for (Component hijo : c.getComponents()) {
+            try {
+                Object t = hijo.getClass().getMethod("getText").invoke(hijo);
+                if (t != null && !t.toString().isEmpty()) {
+                    sb.append(t).append('\n');
+                }
+            } catch (ReflectiveOperationException e) {
+                // sin texto
+            }
+            if (hijo instanceof Container) {
+                sb.append(textos((Container) hijo));
+            }
+        }
+        return sb.toString();
+    }
+}
