@@ -61,7 +61,8 @@ public class CoordenadaNotificarCrud implements NotificarCrud<Coordenadas> {
     public void notificarPostEliminar(Coordenadas x) {
         EntityManager em = Arqueo.getInstancia().getEntityManager();
         em.getTransaction().begin();
-        em.remove(x);
+        // An edited row is a detached copy; merge gives the managed instance to remove.
+        em.remove(em.merge(x));
         em.getTransaction().commit();
         Representacion dda = Arqueo.getInstancia().getEntidadArqueologica().getRepresentacion();
 

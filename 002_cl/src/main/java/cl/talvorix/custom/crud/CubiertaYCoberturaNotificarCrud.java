@@ -51,7 +51,17 @@ public class CubiertaYCoberturaNotificarCrud implements NotificarCrud<CubiertaYC
 
     @Override
     public void notificarPostModificar(CubiertaYCobertura x) {
-
+        // The edited row is a copy that still holds the original's key, so the stored row is
+        // replaced by the copy under the key of its new cubierta and cobertura.
+        EntityManager em = Arqueo.getInstancia().getEntityManager();
+        em.getTransaction().begin();
+        CubiertaYCobertura original = em.find(CubiertaYCobertura.class, x.getCubiertaYCoberturaPK());
+        if (original != null) {
+            em.remove(original);
+        }
+        x.setCubiertaYCoberturaPK(new CubiertaYCoberturaPK(x.getCoberturaEspacialVegetacional().getIdCoberturaEspacialVegetacional().intValue(), x.getCubiertaVegetacional().getIdCubiertaVegetacional().intValue(), x.getDescripcionAmbiental().getIdDescripcionAmbiental().intValue()));
+        em.persist(x);
+        em.getTransaction().commit();
     }
 
     @Override

@@ -38,7 +38,8 @@ public class FuenteNotificarCrud implements NotificarCrud<RegistroTerrenoGabinet
         // Removes the record in its own transaction and then refreshes the tree tickets.
         EntityManager em = Arqueo.getInstancia().getEntityManager();
         em.getTransaction().begin();
-        em.remove(x);
+        // An edited row is a detached copy; merge gives the managed instance to remove.
+        em.remove(em.merge(x));
         em.getTransaction().commit();
         Arqueo.getInstancia().getMenuArbol().actualizaTickets();
     }

@@ -1,0 +1,52 @@
+package cl.talvorix.custom.paneles.descripcionDelEmplazamiento;
+
+import static cl.talvorix.custom.paneles.PruebasFicha.*;
+import static org.junit.jupiter.api.Assertions.*;
+
+import cl.talvorix.arqueo.persistencia.CubiertaYCobertura;
+import cl.talvorix.arqueo.persistencia.EntidadArqueologica;
+import cl.talvorix.custom.paneles.TablaAgregarEditar;
+
+import java.awt.Window;
+import java.util.Collection;
+
+import org.junit.jupiter.api.Test;
+
+class CubiertaVegetacionalPreguntaTest {
+
+    private static TablaAgregarEditar<CubiertaYCobertura> tabla() throws Exception {
+        return buscar(panel(CubiertaVegetacionalPregunta.class), TablaAgregarEditar.class, null);
+    }
+
+    @Test
+    void agregarEditarYEliminarSeGuardan() throws Exception {
+        nuevoRegistro("Sitio arqueológico");
+        TablaAgregarEditar<CubiertaYCobertura> t = tabla();
+        Window d = abrirDialogo(t, "Agregar");
+        pulsar(d, "Aceptar");
+        cerrarMensaje();
+        elegir(d, "Cubierta (*)", 1);
+        elegir(d, "Cobertura (*)", 1);
+        aceptar(d);
+        Collection<CubiertaYCobertura> filas = guardarYReabrir().getDescripcionAmbiental().getCubiertaYCoberturaCollection();
+        assertEquals(1, filas.size());
+        String cobertura = filas.iterator().next().getCoberturaEspacialVegetacional().getCoberturaEspacialVegetacional();
+
+        t = tabla();
+        seleccionar(t, 0);
+        d = abrirDialogo(t, "Editar");
+        elegir(d, "Cubierta (*)", 2);
+        elegir(d, "Cobertura (*)", 2);
+        aceptar(d);
+        EntidadArqueologica ea = guardarYReabrir();
+        filas = ea.getDescripcionAmbiental().getCubiertaYCoberturaCollection();
+        assertEquals(1, filas.size());
+        CubiertaYCobertura editada = filas.iterator().next();
+        assertNotEquals(cobertura, editada.getCoberturaEspacialVegetacional().getCoberturaEspacialVegetacional());
+        assertEquals(editada.getCubiertaVegetacional().getIdCubiertaVegetacional().intValue(),
+                editada.getCubiertaYCoberturaPK().getIdCubiertaVegetacional());
+
+        eliminar(tabla(), 0);
+        assertTrue(guardarYReabrir().getDescripcionAmbiental().getCubiertaYCoberturaCollection().isEmpty());
+    }
+}
