@@ -79,7 +79,7 @@ public class DescripcionAmbientalExtract {
         String relacion = obtenerTexto(elemento, "relacionAreaProtegida");
         descAmbi.setRelacionAreaProtegida(relacion);
         //nombre de otro instrumento de protección
-        String otroIns = obtenerTexto(elemento, "otroInstrumentoProteccion;");
+        String otroIns = obtenerTexto(elemento, "otroInstrumentoProteccion");
         descAmbi.setOtroInstrumentoProteccion(otroIns);
         //nombre del area protegida
         String codArea = obtenerTexto(elemento, "nombreCodAreaProtegida");

@@ -189,6 +189,7 @@ public class DescripcionExtract {
         XStream xstream = new XStream();
         // The alias maps the adjunto root to Serial, so the dato element is read into the Serial
         // field of that name.
+        xstream.allowTypesByWildcard(new String[]{"cl.talvorix.**", "alsarex.**"});
         xstream.alias("adjunto", Serial.class);
 
         // se envuelve el texto como arreglo de bytes para XStream

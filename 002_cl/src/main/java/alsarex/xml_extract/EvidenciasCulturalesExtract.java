@@ -169,6 +169,7 @@ public class EvidenciasCulturalesExtract
         {
             Serializable dato = null;
             XStream xstream = new XStream();
+            xstream.allowTypesByWildcard(new String[]{"cl.talvorix.**", "alsarex.**"});
             xstream.alias("adjunto", Serial.class);
             // Wraps the raw text in the XML that XStream writes for a Serial whose dato is a byte
             // array. The text must therefore be in the form XStream uses for byte[] content.
@@ -183,6 +184,7 @@ public class EvidenciasCulturalesExtract
         {
             Serializable dato = null;
             XStream xstream = new XStream();
+            xstream.allowTypesByWildcard(new String[]{"cl.talvorix.**", "alsarex.**"});
             xstream.alias("adjunto", Serial.class);
             String prefijo = "<adjunto><dato class=\"byte-array\">";
             String sufijo = "</dato></adjunto>";
@@ -212,6 +214,7 @@ public class EvidenciasCulturalesExtract
                 {
                     Serializable dato = null;
                     XStream xstream = new XStream();
+                    xstream.allowTypesByWildcard(new String[]{"cl.talvorix.**", "alsarex.**"});
                     xstream.alias("adjunto", Serial.class);
                     String prefijo = "<adjunto><dato class=\"byte-array\">";
                     String sufijo = "</dato></adjunto>";

@@ -164,6 +164,7 @@ public class LocalizacionExtract
             {
                 Serializable dato = null;
                 XStream xstream = new XStream();
+                xstream.allowTypesByWildcard(new String[]{"cl.talvorix.**", "alsarex.**"});
                 xstream.alias("adjunto", Serial.class);
                 String prefijo = "<adjunto><dato class=\"byte-array\">";
                 String sufijo = "</dato></adjunto>";

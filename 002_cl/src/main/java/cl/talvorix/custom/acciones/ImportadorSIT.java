@@ -261,7 +261,9 @@ public class ImportadorSIT {
         }
 
         EntityManager entityManager = Arqueo.getInstancia().getEntityManager();
+        entityManager.getTransaction().begin();
         entityManager.merge(ea);
+        entityManager.getTransaction().commit();
         
         
         return true;
