@@ -256,12 +256,12 @@ public class EntidadArqueologicaUtil {
         EntityManager em = Arqueo.getInstancia().getEntityManager();
         // Each row is a two-item list [idEntidadArqueologica, idEstado]. The path
         // e.estadoId.idEstado is an inner join, so entities without a state are left out;
-        // getEntidadesSinEstado returns those with null in the second slot.
+        // getEntidadesSinEstado returns those as one-element rows [id].
         return em.createQuery("select new List(e.idEntidadArqueologica,e.estadoId.idEstado) from EntidadArqueologica e WHERE "+entidadNoEsPlantillaNoEstaBorrado).getResultList();
     }
     public static List<Object> getEntidadesSinEstado() {
         EntityManager em = Arqueo.getInstancia().getEntityManager();
-        String query="select new List(e.idEntidadArqueologica,null) from EntidadArqueologica e where e.estadoId is null AND "+entidadNoEsPlantillaNoEstaBorrado;
+        String query="select new List(e.idEntidadArqueologica) from EntidadArqueologica e where e.estadoId is null AND "+entidadNoEsPlantillaNoEstaBorrado;
         return em.createQuery(query).getResultList();
     }
 

@@ -412,10 +412,10 @@ private void botonPublicarActionPerformed(ActionEvent evt) {
             //seleccionada
             Integer idEntidad = Integer.parseInt(s.get(s.size() - 1));
 
-            EstadoDefaults.ESTADO_FLUJO rechazadoGeografo = EstadoDefaults.ESTADO_FLUJO.RechazoGeografo;
+            EstadoDefaults.ESTADO_FLUJO rechazadoGeografo = EstadoDefaults.ESTADO_FLUJO.RegistroRechazado;
             Estado estado = EstadoUtil.getEstado(rechazadoGeografo.getDescripcion());
 
-            // The most recent RechazoGeografo comment is read before the state change. If the
+            // The most recent RegistroRechazado comment is read before the state change. If the
             // lookup returns null, getTexto throws here and the record's state is left untouched.
             Comentario c = ComentarioUtil.getComentarioMasReciente(idEntidad, estado.getIdEstado());
             System.out.println("el comentario es : " + c.getTexto());
@@ -472,13 +472,13 @@ private void botonPublicarActionPerformed(ActionEvent evt) {
             } else {
                 auth = new MyAuthenticator("pruebas@correo.example", "PASSWORD_PRUEBAS");
                 enviarMail = new EnviarMail(auth, "smtp.gmail.com", "pruebas@correo.example");
+            }
                 enviarMail.sendMail(titulo, body, correo);
                 String mensaje = "   Notificación realizada exitosamente";
 
                 DialogoCerrar cd = new DialogoCerrar(Arqueo.getInstancia().getPantallaPrincipal(), true, "Información", mensaje);
                 cd.setLocationRelativeTo(null);
                 cd.setVisible(true);
-            }
         } finally {
             this.setCursor(Cursor.getDefaultCursor());
         }

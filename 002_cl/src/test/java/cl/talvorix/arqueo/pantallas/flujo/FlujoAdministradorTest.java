@@ -1,0 +1,584 @@
+package cl.talvorix.arqueo.pantallas.flujo;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import cl.talvorix.arqueo.configuracion.Ambiente;
+import cl.talvorix.arqueo.configuracion.ConfiguracionPersistencia;
+import cl.talvorix.arqueo.configuracion.archivoConfiguracion.Atributo;
+import cl.talvorix.arqueo.configuracion.archivoConfiguracion.Configuracion;
+import cl.talvorix.arqueo.configuracion.archivoConfiguracion.CreaConfiguracionPorDefecto;
+import cl.talvorix.arqueo.configuracion.archivoConfiguracion.GuardaLeeConfiguracion;
+import cl.talvorix.arqueo.logica.Arqueo;
+import cl.talvorix.arqueo.logica.TransicionesPantallaPrincipal.ESTADOS_PANTALLA_PRINCIPAL;
+import cl.talvorix.arqueo.pantallas.administrarUsuarios.AdministracionUsuarios;
+import cl.talvorix.arqueo.pantallas.aplicacion.AutentificacionPanel;
+import cl.talvorix.arqueo.pantallas.aplicacion.LectorPanel;
+import cl.talvorix.arqueo.pantallas.aplicacion.PantallaPrincipal;
+import cl.talvorix.arqueo.pantallas.evaluarRegistro.ArqueologoPanel;
+import cl.talvorix.arqueo.pantallas.evaluarRegistro.GeografoPanel;
+import cl.talvorix.arqueo.persistencia.Categoria;
+import cl.talvorix.arqueo.persistencia.Coordenadas;
+import cl.talvorix.arqueo.persistencia.EntidadArqueologica;
+import cl.talvorix.arqueo.persistencia.GeometriaRepresentacion;
+import cl.talvorix.arqueo.persistencia.Nombre;
+import cl.talvorix.arqueo.persistencia.Usuario;
+import cl.talvorix.arqueo.util.EntidadArqueologicaUtil;
+import cl.talvorix.arqueo.util.UsuarioUtil;
+
+import com.icegreen.greenmail.configuration.GreenMailConfiguration;
+import com.icegreen.greenmail.util.GreenMail;
+import com.icegreen.greenmail.util.ServerSetup;
+
+import geoportal.ServidorWfs;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.EventQueue;
+import java.awt.Window;
+import java.io.File;
+import java.lang.reflect.Field;
+import java.net.InetAddress;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.Consumer;
+
+import javax.mail.Message;
+import javax.mail.internet.MimeMessage;
+import javax.persistence.EntityManager;
+import javax.swing.AbstractButton;
+import javax.swing.JDialog;
+import javax.swing.JLabel;
+import javax.swing.JPanel;
+import javax.swing.JPasswordField;
+import javax.swing.JTable;
+import javax.swing.JTextArea;
+import javax.swing.JTextField;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.MethodOrderer;
+import org.junit.jupiter.api.Order;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.TestMethodOrder;
+
+/**
+ * The administrator edition run as its users would: login, evaluation workflow, notices,
+ * publication and user administration, against MariaDB (config/config.cfg points the program at
+ * 127.0.0.1), GreenMail on port 25 and the geoportal stand-in on port 80. The SMTP hosts and the
+ * geoportal host named in the code must resolve to 127.0.0.1 through /etc/hosts.
+ * Needs a JVM of its own: Arqueo is a process-wide singleton.
+ */
+@TestMethodOrder(MethodOrderer.OrderAnnotation.class)
+class FlujoAdministradorTest {
+
+    private static GreenMail correo;
+    private static ServidorWfs geoportal;
+    private static volatile PantallaPrincipal principal;
+    private static Integer idAprobado;
+    private static Integer idRechazado;
+    private static final java.nio.file.Path CONFIG = java.nio.file.Paths.get("config", "config.cfg");
+    private static byte[] configAnterior;
+
+    @BeforeAll
+    static void iniciarEdicionAdministrador() throws Exception {
+        for (String host : new String[]{"mta.gtdinternet.com", "sig.geoportal.example"}) {
+            assertTrue(InetAddress.getByName(host).isLoopbackAddress(),
+                    host + " must point at 127.0.0.1 in /etc/hosts for this test");
+        }
+        Field version = Ambiente.class.getDeclaredField("tipoVersion");
+        version.setAccessible(true);
+        version.set(null, Ambiente.TIPO_VERSION.SITUS_ADMINISTRADOR);
+
+        // the edition's default setting, pointed at the local MariaDB server
+        Configuracion c = new CreaConfiguracionPorDefecto().crearConfiguracionAdmin();
+        List<Atributo> atributos = new ArrayList<>();
+        for (Atributo a : c.getAtributos()) {
+            if (a.getNombre().equals(ConfiguracionPersistencia.HIBERNATE_CONNECTION_URL)) {
+                a = new Atributo(a.getNombre(), "jdbc:mysql://127.0.0.1:3306/situsDB?useSSL=false");
+            }
+            atributos.add(a);
+        }
+        c.setAtributos(atributos);
+        new File("config").mkdirs();
+        new File("tmp").mkdirs();
+        // other test classes share the working folder: the setting is put back afterwards
+        configAnterior = java.nio.file.Files.exists(CONFIG) ? java.nio.file.Files.readAllBytes(CONFIG) : null;
+        new GuardaLeeConfiguracion().guardar(c);
+        ConfiguracionPersistencia.creacionInicialBD = true;
+
+        correo = new GreenMail(new ServerSetup(25, "127.0.0.1", ServerSetup.PROTOCOL_SMTP))
+                .withConfiguration(GreenMailConfiguration.aConfig().withDisabledAuthentication());
+        correo.start();
+        geoportal = ServidorWfs.start(80, new File("tmp/geoportal"));
+
+        EventQueue.invokeAndWait(() -> {
+            Arqueo.getInstancia();
+            Arqueo.getInstancia().iniciarMantenedorUtil();
+        });
+        // PantallaPrincipal's constructor blocks in the modal login dialog
+        EventQueue.invokeLater(() -> principal = new PantallaPrincipal());
+    }
+
+    @AfterAll
+    static void detener() throws Exception {
+        if (configAnterior != null) {
+            java.nio.file.Files.write(CONFIG, configAnterior);
+        } else {
+            java.nio.file.Files.deleteIfExists(CONFIG);
+        }
+        if (correo != null) {
+            correo.stop();
+        }
+        if (geoportal != null) {
+            geoportal.stop();
+        }
+    }
+
+    @Test
+    @Order(1)
+    void loginConUsuarioPorDefectoYClaveErradaRechazada() throws Exception {
+        JDialog login = esperarDialogo(new HashSet<>());
+        ingresar(login, "adminini", "clave-mala");
+        assertTrue(login.isVisible());
+        assertTrue(textos(login).stream().anyMatch(t -> t.contains("no es correcta")));
+        assertEquals(null, Arqueo.getInstancia().getUsuario());
+
+        ingresar(login, "adminini", "ai");
+        esperar(() -> principal != null);
+        assertFalse(login.isVisible());
+        assertEquals("adminini", Arqueo.getInstancia().getUsuario().getUsernameUsuario());
+        assertEquals(7, UsuarioUtil.getResumenTodos().size());
+
+        idAprobado = crearRegistro("Pukara de prueba", "remitente1@correo.example", "ING-1");
+        idRechazado = crearRegistro("Conchal de prueba", "remitente2@correo.example", "ING-2");
+    }
+
+    @Test
+    @Order(2)
+    void iniciadorAsignaEvaluadoresYSinElegirVeLaAdvertencia() throws Exception {
+        cambiarA(ESTADOS_PANTALLA_PRINCIPAL.SELECCIONAR_REGISTRO);
+        JPanel seleccion = panel(ESTADOS_PANTALLA_PRINCIPAL.SELECCIONAR_REGISTRO);
+        JTable tabla = buscar(seleccion, JTable.class);
+        EventQueue.invokeAndWait(() -> {
+            int a = fila(tabla, idAprobado);
+            int b = fila(tabla, idRechazado);
+            tabla.setRowSelectionInterval(a, a);
+            tabla.addRowSelectionInterval(b, b);
+        });
+        pulsar(seleccion, "Asignar Evaluadores");
+
+        JPanel asignar = panel(ESTADOS_PANTALLA_PRINCIPAL.ASIGNAR_EVALUADORES);
+        AtomicReference<List<String>> advertencia = new AtomicReference<>();
+        pulsar(asignar, "Asignar", d -> {
+            advertencia.set(textos(d));
+            pulsarEn(d, "Aceptar");
+        });
+        assertTrue(advertencia.get().contains("Debe seleccionar personal"), advertencia.get().toString());
+
+        List<JTable> tablas = buscarTodos(asignar, JTable.class);
+        EventQueue.invokeAndWait(() -> {
+            elegir(tablas.get(0), "mrojas");
+            elegir(tablas.get(1), "geografo");
+        });
+        pulsar(asignar, "Asignar", FlujoAdministradorTest::cerrar);
+
+        assertEquals("Esperando arqueologo", estado(idAprobado));
+        assertEquals("Esperando arqueologo", estado(idRechazado));
+        assertTrue(hayCorreo("mrojas@arqueo.example", "Pukara de prueba"));
+    }
+
+    @Test
+    @Order(3)
+    void arqueologoApruebaUnoYRechazaOtroConComentario() throws Exception {
+        volverAInicioComo("mrojas", "mr");
+        cambiarA(ESTADOS_PANTALLA_PRINCIPAL.EVALUAR_REGISTRO_ARQUEOLOGO);
+        ArqueologoPanel arqueologo = (ArqueologoPanel) panel(ESTADOS_PANTALLA_PRINCIPAL.EVALUAR_REGISTRO_ARQUEOLOGO);
+        JTable tabla = buscar(arqueologo, JTable.class);
+        assertEquals(2, tabla.getRowCount());
+
+        elegirFila(arqueologo, tabla, idAprobado);
+        pulsar(arqueologo, "Aprobar");
+        assertEquals("Aprobado arqueologo", estado(idAprobado));
+
+        elegirFila(arqueologo, tabla, idRechazado);
+        pulsar(arqueologo, "Rechazar", d -> comentar(d, "Coordenadas fuera del sitio"));
+        assertEquals("Rechazado arqueologo", estado(idRechazado));
+        assertEquals(0, tabla.getRowCount());
+    }
+
+    @Test
+    @Order(4)
+    void geografoApruebaYRechazaConComentarioYAvisa() throws Exception {
+        volverAInicioComo("geografo", "cmn");
+        cambiarA(ESTADOS_PANTALLA_PRINCIPAL.EVALUAR_REGISTRO_GEOGRAFO);
+        GeografoPanel geografo = (GeografoPanel) panel(ESTADOS_PANTALLA_PRINCIPAL.EVALUAR_REGISTRO_GEOGRAFO);
+        JTable tabla = buscar(geografo, JTable.class);
+
+        EventQueue.invokeAndWait(() -> {
+            int f = fila(tabla, idAprobado);
+            tabla.setRowSelectionInterval(f, f);
+            geografo.clickEnTabla();
+        });
+        pulsar(geografo, "Aprobar");
+        assertEquals("Registro Aprobado", estado(idAprobado));
+        assertTrue(hayCorreo("adminini@mailinator.com", "Pukara de prueba"));
+
+        EventQueue.invokeAndWait(() -> {
+            int f = fila(tabla, idRechazado);
+            tabla.setRowSelectionInterval(f, f);
+            geografo.clickEnTabla();
+        });
+        pulsar(geografo, "Rechazar", d -> comentar(d, "Falta la geometria del sitio"));
+        assertEquals("Registro Rechazado", estado(idRechazado));
+        assertTrue(hayCorreo("adminini@mailinator.com", "Falta la geometria del sitio"));
+    }
+
+    @Test
+    @Order(5)
+    void iniciadorAsignaCorrelativoPublicaYNotificaElRechazo() throws Exception {
+        volverAInicioComo("adminini", "ai");
+        cambiarA(ESTADOS_PANTALLA_PRINCIPAL.SELECCIONAR_REGISTRO);
+        JPanel seleccion = panel(ESTADOS_PANTALLA_PRINCIPAL.SELECCIONAR_REGISTRO);
+        JTable tabla = buscar(seleccion, JTable.class);
+
+        seleccionar(tabla, idAprobado);
+        pulsar(seleccion, "Asignar Correlativo", d -> pulsarEn(d, "Aceptar"), FlujoAdministradorTest::cerrar);
+        assertEquals("Identificador asignado", estado(idAprobado));
+        assertEquals(1, EntidadArqueologicaUtil.getMaxCorrelativoRegistro());
+
+        seleccionar(tabla, idAprobado);
+        pulsar(seleccion, "Publicar", FlujoAdministradorTest::cerrar);
+        assertEquals("Publicado", estado(idAprobado));
+        List<String> features = geoportal.getFeatures();
+        assertEquals(1, features.size());
+        assertTrue(features.get(0).contains("sitios_arqueologicos_prueba_pun"), features.get(0));
+        assertTrue(hayCorreo("remitente1@correo.example", "publicado"));
+
+        seleccionar(tabla, idRechazado);
+        pulsar(seleccion, "Notificar Rechazo", FlujoAdministradorTest::cerrar);
+        assertEquals("Notificado", estado(idRechazado));
+        assertTrue(hayCorreo("remitente2@correo.example", "Falta la geometria del sitio"));
+    }
+
+    @Test
+    @Order(6)
+    void lectorVePublicados() throws Exception {
+        cambiarA(ESTADOS_PANTALLA_PRINCIPAL.MENU_INICIO);
+        cambiarA(ESTADOS_PANTALLA_PRINCIPAL.VER_PUBLICADOS);
+        LectorPanel lector = (LectorPanel) panel(ESTADOS_PANTALLA_PRINCIPAL.VER_PUBLICADOS);
+        JTable tabla = buscar(lector, JTable.class);
+        assertEquals(1, tabla.getRowCount());
+        assertEquals(0, fila(tabla, idAprobado));
+        pulsar(lector, "Ir a Inicio");
+    }
+
+    @Test
+    @Order(7)
+    void administradorAgregaModificaYEliminaUsuarios() throws Exception {
+        cambiarA(ESTADOS_PANTALLA_PRINCIPAL.ADMINISTRAR_USUARIOS);
+        AdministracionUsuarios admin = (AdministracionUsuarios) panel(ESTADOS_PANTALLA_PRINCIPAL.ADMINISTRAR_USUARIOS);
+        JTable usuarios = buscar(admin, JTable.class);
+        int antes = usuarios.getRowCount();
+
+        pulsar(admin, "Agregar");
+        JPanel agregar = panel(ESTADOS_PANTALLA_PRINCIPAL.AGREGAR_USUARIO);
+        pulsar(agregar, "Guardar");
+        assertTrue(textos(agregar).stream().anyMatch(t -> t.startsWith("Debe ingresar")));
+        llenarUsuario(agregar, "nuevo", "clave1", "Nuevo Arqueologo", "nuevo@arqueo.example", 4);
+        pulsar(agregar, "Guardar");
+        assertEquals(antes + 1, usuarios.getRowCount());
+        Usuario nuevo = usuario("nuevo");
+        assertEquals("Arqueologo", nuevo.getRolUsuario());
+
+        EventQueue.invokeAndWait(() -> elegir(usuarios, "nuevo"));
+        pulsar(admin, "Modificar");
+        JPanel modificar = panel(ESTADOS_PANTALLA_PRINCIPAL.MODIFICAR_USUARIO_SELECCIONADO);
+        assertEquals("nuevo@arqueo.example", buscarTodos(modificar, JTextField.class).get(3).getText());
+        llenarUsuario(modificar, "nuevo", "clave2", "Nuevo Geografo", "nuevo@geo.example", 5);
+        pulsar(modificar, "Guardar");
+        assertEquals(antes + 1, usuarios.getRowCount());
+        Usuario modificado = UsuarioUtil.getUsuariosPorId(nuevo.getIdUsuario());
+        assertEquals("Geografo", modificado.getRolUsuario());
+        assertEquals("nuevo@geo.example", modificado.getCorreoUsuario());
+
+        volverAInicioComo("nuevo", "clave2");
+        assertEquals("Nuevo Geografo", Arqueo.getInstancia().getUsuario().getNombrecompletoUsuario());
+
+        volverAInicioComo("adminini", "ai");
+        cambiarA(ESTADOS_PANTALLA_PRINCIPAL.ADMINISTRAR_USUARIOS);
+        EventQueue.invokeAndWait(() -> elegir(usuarios, "nuevo"));
+        pulsar(admin, "Eliminar");
+        assertEquals(antes, usuarios.getRowCount());
+        assertTrue(usuario("nuevo").getBorrado());
+    }
+
+    // ---- the record an import would have left: no state, no evaluators ----
+
+    private static Integer crearRegistro(String nombre, String email, String codigo) throws Exception {
+        AtomicReference<Integer> id = new AtomicReference<>();
+        EventQueue.invokeAndWait(() -> {
+            EntityManager em = Arqueo.getInstancia().getEntityManager();
+            Categoria categoria = (Categoria) em.createQuery("select c from Categoria c").getResultList().get(0);
+            EntidadArqueologicaUtil util = new EntidadArqueologicaUtil();
+            EntidadArqueologica ea = util.crearEntidadArquelogica(categoria);
+            ea.setPlantilla(false);
+            ea.setEmail(email);
+            ea.setCodigoIngreso(codigo);
+            ea.setFechaIngreso(new Date());
+            ea.setFechaImportacion(new Date());
+            Nombre n = new Nombre();
+            n.setNombre(nombre);
+            n.setEntidadArqueologicaId(ea);
+            ea.getNombreCollection().add(n);
+            GeometriaRepresentacion punto = (GeometriaRepresentacion) em
+                    .createQuery("select g from GeometriaRepresentacion g where g.valor=:v")
+                    .setParameter("v", "Punto").getSingleResult();
+            ea.getRepresentacion().setGeometriaRepresentacionId(punto);
+            ea = util.actualizaEntidadArqueologica(ea);
+            em.getTransaction().begin();
+            Coordenadas c = new Coordenadas();
+            c.setEjeX(345000.0);
+            c.setEjeY(6300000.0);
+            c.setRepresentacionId(ea.getRepresentacion());
+            em.persist(c);
+            ea.getRepresentacion().getCoordenadasCollection().add(c);
+            em.getTransaction().commit();
+            id.set(ea.getIdEntidadArqueologica());
+        });
+        return id.get();
+    }
+
+    // ---- driving the screens ----
+
+    private static void volverAInicioComo(String username, String clave) throws Exception {
+        if (Arqueo.getInstancia().getTransicionesPrincipal().getEstadoActual() != ESTADOS_PANTALLA_PRINCIPAL.MENU_INICIO) {
+            cambiarA(ESTADOS_PANTALLA_PRINCIPAL.MENU_INICIO);
+        }
+        Arqueo.getInstancia().setUsuario(null);
+        Set<Window> antes = visibles();
+        EventQueue.invokeLater(() -> principal.mostrarLogin());
+        JDialog login = esperarDialogo(antes);
+        ingresar(login, username, clave);
+        esperar(() -> !login.isVisible());
+        assertEquals(username, Arqueo.getInstancia().getUsuario().getUsernameUsuario());
+    }
+
+    private static void ingresar(JDialog login, String username, String clave) throws Exception {
+        AutentificacionPanel p = buscar(login, AutentificacionPanel.class);
+        EventQueue.invokeAndWait(() -> {
+            p.getTextField1().setText(username);
+            p.getPasswordField().setText(clave);
+            boton(p, "Aceptar").doClick();
+        });
+    }
+
+    private static void llenarUsuario(JPanel p, String username, String clave, String nombre, String correoUsuario,
+            int rol) throws Exception {
+        EventQueue.invokeAndWait(() -> {
+            List<JTextField> campos = buscarTodos(p, JTextField.class);
+            campos.get(0).setText(username);
+            ((JPasswordField) campos.get(1)).setText(clave);
+            campos.get(2).setText(nombre);
+            campos.get(3).setText(correoUsuario);
+            javax.swing.JList<?> roles = buscar(p, javax.swing.JList.class);
+            roles.setSelectedIndex(rol);
+        });
+    }
+
+    private static void cambiarA(ESTADOS_PANTALLA_PRINCIPAL e) throws Exception {
+        EventQueue.invokeAndWait(() -> Arqueo.getInstancia().getTransicionesPrincipal().cambiarA(e));
+    }
+
+    private static JPanel panel(ESTADOS_PANTALLA_PRINCIPAL e) {
+        return principal.getPanelParaEstado(e);
+    }
+
+    /**
+     * Clicks the button; each handler deals, in turn, with one modal dialog the click opens.
+     */
+    @SafeVarargs
+    private static void pulsar(Container c, String texto, Consumer<JDialog>... manejadores) throws Exception {
+        AbstractButton b = boton(c, texto);
+        assertTrue(b.isEnabled(), texto + " is disabled");
+        Set<Window> vistos = visibles();
+        Thread ayudante = new Thread(() -> {
+            for (Consumer<JDialog> m : manejadores) {
+                JDialog d = esperarDialogo(vistos);
+                vistos.add(d);
+                try {
+                    EventQueue.invokeAndWait(() -> m.accept(d));
+                } catch (Exception e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        });
+        ayudante.start();
+        EventQueue.invokeAndWait(b::doClick);
+        ayudante.join(20000);
+        assertFalse(ayudante.isAlive(), "a dialog expected after " + texto + " did not come");
+    }
+
+    private static void pulsarEn(JDialog d, String texto) {
+        boton(d, texto).doClick();
+    }
+
+    private static void cerrar(JDialog d) {
+        buscar(d, AbstractButton.class).doClick();
+    }
+
+    private static void comentar(JDialog d, String comentario) {
+        buscar(d, JTextArea.class).setText(comentario);
+        pulsarEn(d, "Aceptar");
+    }
+
+    private static Set<Window> visibles() {
+        Set<Window> s = new HashSet<>();
+        for (Window w : Window.getWindows()) {
+            if (w.isShowing()) {
+                s.add(w);
+            }
+        }
+        return s;
+    }
+
+    private static JDialog esperarDialogo(Set<Window> vistos) {
+        long fin = System.currentTimeMillis() + 20000;
+        while (System.currentTimeMillis() < fin) {
+            for (Window w : Window.getWindows()) {
+                if (w instanceof JDialog && w.isShowing() && !vistos.contains(w)) {
+                    return (JDialog) w;
+                }
+            }
+            dormir();
+        }
+        throw new AssertionError("no dialog appeared");
+    }
+
+    private static void esperar(java.util.function.BooleanSupplier condicion) {
+        long fin = System.currentTimeMillis() + 20000;
+        while (!condicion.getAsBoolean()) {
+            assertTrue(System.currentTimeMillis() < fin, "timed out");
+            dormir();
+        }
+    }
+
+    private static void dormir() {
+        try {
+            Thread.sleep(50);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    private static AbstractButton boton(Container c, String texto) {
+        for (AbstractButton b : buscarTodos(c, AbstractButton.class)) {
+            if (texto.equals(b.getText() == null ? null : b.getText().trim())) {
+                return b;
+            }
+        }
+        throw new AssertionError("no button " + texto);
+    }
+
+    private static List<String> textos(Container c) {
+        List<String> t = new ArrayList<>();
+        for (Component k : buscarTodos(c, Component.class)) {
+            if (k instanceof JLabel && ((JLabel) k).getText() != null) {
+                t.add(((JLabel) k).getText());
+            } else {
+                try {
+                    Object texto = k.getClass().getMethod("getText").invoke(k);
+                    if (texto instanceof String) {
+                        t.add((String) texto);
+                    }
+                } catch (ReflectiveOperationException e) {
+                    // a component without text
+                }
+            }
+        }
+        return t;
+    }
+
+    private static <T> T buscar(Container c, Class<T> tipo) {
+        List<T> l = buscarTodos(c, tipo);
+        assertFalse(l.isEmpty(), "no " + tipo.getSimpleName());
+        return l.get(0);
+    }
+
+    private static <T> List<T> buscarTodos(Container c, Class<T> tipo) {
+        List<T> l = new ArrayList<>();
+        for (Component k : c.getComponents()) {
+            if (tipo.isInstance(k)) {
+                l.add(tipo.cast(k));
+            }
+            if (k instanceof Container) {
+                l.addAll(buscarTodos((Container) k, tipo));
+            }
+        }
+        return l;
+    }
+
+    private static int fila(JTable tabla, Integer id) {
+        for (int i = 0; i < tabla.getRowCount(); i++) {
+            List<?> f = (List<?>) tabla.getModel().getValueAt(i, 0);
+            if (("" + id).equals(f.get(f.size() - 1))) {
+                return i;
+            }
+        }
+        throw new AssertionError("record " + id + " not listed");
+    }
+
+    private static void seleccionar(JTable tabla, Integer id) throws Exception {
+        EventQueue.invokeAndWait(() -> {
+            int f = fila(tabla, id);
+            tabla.setRowSelectionInterval(f, f);
+        });
+    }
+
+    private static void elegirFila(ArqueologoPanel p, JTable tabla, Integer id) throws Exception {
+        EventQueue.invokeAndWait(() -> {
+            int f = fila(tabla, id);
+            tabla.setRowSelectionInterval(f, f);
+            p.clickEnTabla();
+        });
+    }
+
+    private static void elegir(JTable tabla, String username) {
+        for (int i = 0; i < tabla.getRowCount(); i++) {
+            if (username.equals(((Usuario) tabla.getModel().getValueAt(i, 0)).getUsernameUsuario())) {
+                tabla.setRowSelectionInterval(i, i);
+                return;
+            }
+        }
+        throw new AssertionError("user " + username + " not listed");
+    }
+
+    private static String estado(Integer id) {
+        return EntidadArqueologicaUtil.getEstadoEntidad(id).getDescripcion();
+    }
+
+    private static Usuario usuario(String username) {
+        EntityManager em = Arqueo.getInstancia().getEntityManager();
+        Usuario u = (Usuario) em.createNamedQuery("Usuario.findByUsername").setParameter("username", username)
+                .getSingleResult();
+        em.refresh(u);
+        return u;
+    }
+
+    private static boolean hayCorreo(String para, String texto) throws Exception {
+        for (MimeMessage m : correo.getReceivedMessages()) {
+            boolean destinatario = Arrays.stream(m.getRecipients(Message.RecipientType.TO))
+                    .anyMatch(a -> a.toString().equals(para));
+            if (destinatario && String.valueOf(m.getContent()).contains(texto)) {
+                return true;
+            }
+        }
+        return false;
+    }
+}
