@@ -18,9 +18,9 @@ public class Ambiente {
 	 * which one ConfiguracionPersistencia writes.
 	 */
 	private static TIPO_AMBIENTE tipoAmbiente = TIPO_AMBIENTE.PRODUCCION;
-	private static TIPO_VERSION tipoVersion = TIPO_VERSION.SITUS_NORMAL;
+	private static TIPO_VERSION tipoVersion = TIPO_VERSION.valueOf(System.getProperty("situs.edicion", "SITUS_NORMAL"));
 
-	private static TIPO_ACCESIBILIDAD tipoAccesibilidad = TIPO_ACCESIBILIDAD.NORMAL;
+	private static TIPO_ACCESIBILIDAD tipoAccesibilidad = TIPO_ACCESIBILIDAD.valueOf(System.getProperty("situs.accesibilidad", "NORMAL"));
 
 	public static boolean isDesarrollo(){
 		return tipoAmbiente == TIPO_AMBIENTE.DESARROLLO;

@@ -1,0 +1,29 @@
+package cl.talvorix.arqueo.pantallas.util;
+
+import java.awt.Color;
+import java.awt.GradientPaint;
+import java.awt.Graphics;
+import java.awt.Graphics2D;
+
+import javax.swing.JPanel;
+
+/**
+ * Panel cuyo fondo es un degradado vertical: color1 arriba y color2 abajo.
+ */
+public class PantallaGradiente extends JPanel {
+
+    private Color color1;
+    private Color color2;
+
+    public PantallaGradiente(Color color1, Color color2) {
+        this.color1 = color1;
+        this.color2 = color2;
+    }
+
+    @Override
+    protected void paintComponent(Graphics g) {
+        Graphics2D g2d = (Graphics2D) g;
+        g2d.setPaint(new GradientPaint(0, 0, color1, 0, getHeight(), color2));
+        g2d.fillRect(0, 0, getWidth(), getHeight());
+    }
+}

@@ -1,0 +1,44 @@
+package cl.talvorix.arqueo.pantallas.cargarRegistro;
+
+import static cl.talvorix.custom.pantallasIniciales.ProgramaIniciado.enEdt;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import cl.talvorix.arqueo.logica.Arqueo;
+import cl.talvorix.arqueo.logica.TransicionesPantallaPrincipal.ESTADOS_PANTALLA_PRINCIPAL;
+import cl.talvorix.arqueo.persistencia.EntidadArqueologica;
+import cl.talvorix.custom.pantallasIniciales.ProgramaIniciado;
+import cl.talvorix.custom.pantallasIniciales.ResumenEntidad;
+
+import java.util.List;
+
+import org.junit.jupiter.api.Test;
+
+public class CambiarRegistroPanelTest {
+
+    @Test
+    void cambiaElTipoDelRegistroElegidoYVuelveSoloAlMenu() throws Exception {
+        CambiarRegistroPanel panel = (CambiarRegistroPanel) ProgramaIniciado.principal().getPanelParaEstado(ESTADOS_PANTALLA_PRINCIPAL.CARGAR_REGISTRO);
+        EntidadArqueologica ea = ProgramaIniciado.registro("Sitio arqueológico", false, "Alero Toconce");
+        // Se entra sin iniciar(): la lista se lee al mostrar la pantalla.
+        ProgramaIniciado.irA(ESTADOS_PANTALLA_PRINCIPAL.MENU_INICIO);
+        enEdt(() -> { Arqueo.getInstancia().getTransicionesPrincipal().cambiarA(ESTADOS_PANTALLA_PRINCIPAL.CARGAR_REGISTRO); return null; });
+        enEdt(() -> null);
+        List<ResumenEntidad> filas = enEdt(() -> panel.getRegistros().getElements());
+        int fila = -1;
+        for (int i = 0; i < filas.size(); i++) {
+            if (filas.get(i).getId().equals(ea.getIdEntidadArqueologica())) {
+                fila = i;
+            }
+        }
+        assertEquals("Sitio arqueológico", filas.get(fila).getCategoria());
+        final int f = fila;
+        enEdt(() -> { panel.cambiarTipo(f, "Hallazgo aislado"); return null; });
+
+        Arqueo.getInstancia().getEntityManager().clear();
+        assertEquals("Hallazgo aislado", Arqueo.getInstancia().getEntityManager().find(EntidadArqueologica.class, ea.getIdEntidadArqueologica()).getCategoriaId().getCategoria());
+        assertEquals("Hallazgo aislado", panel.getRegistros().getElements().get(fila).getCategoria());
+
+        enEdt(() -> { Arqueo.getInstancia().getTransicionesPrincipal().cambiarA(ESTADOS_PANTALLA_PRINCIPAL.MENU_INICIO); return null; });
+        assertEquals(ESTADOS_PANTALLA_PRINCIPAL.MENU_INICIO, Arqueo.getInstancia().getTransicionesPrincipal().getEstadoActual());
+    }
+}

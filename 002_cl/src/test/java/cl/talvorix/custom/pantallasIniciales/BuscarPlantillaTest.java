@@ -1,0 +1,77 @@
+package cl.talvorix.custom.pantallasIniciales;
+
+import static cl.talvorix.custom.pantallasIniciales.ProgramaIniciado.boton;
+import static cl.talvorix.custom.pantallasIniciales.ProgramaIniciado.enEdt;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import cl.talvorix.arqueo.dialogos.DialogoResumen;
+import cl.talvorix.arqueo.logica.Arqueo;
+import cl.talvorix.arqueo.logica.TransicionesPantallaPrincipal.ESTADOS_PANTALLA_PRINCIPAL;
+import cl.talvorix.arqueo.persistencia.EntidadArqueologica;
+import cl.talvorix.arqueo.persistencia.Nombre;
+
+import javax.persistence.EntityManager;
+
+import org.junit.jupiter.api.Test;
+
+public class BuscarPlantillaTest {
+
+    private EntidadArqueologica plantillaConValores(String nombre) throws Exception {
+        EntidadArqueologica plantilla = ProgramaIniciado.registro("Hallazgo aislado", true, nombre);
+        plantilla.getDescripcionAmbiental().setMacroforma("Cordillera de la Costa");
+        plantilla.getDescripcion().setObservacionesFuncionalidadContexto("Conchal sobre la terraza");
+        plantilla.getLocalizacion().setCiudadPueblo("Taltal");
+        ProgramaIniciado.guardar(plantilla);
+        return plantilla;
+    }
+
+    @Test
+    void elRegistroCreadoDesdeUnaPlantillaLlevaSusValoresYSeisImagenes() throws Exception {
+        BuscarPlantilla bp = (BuscarPlantilla) ProgramaIniciado.principal().getPanelParaEstado(ESTADOS_PANTALLA_PRINCIPAL.BUSCAR_PLANTILLA);
+        EntidadArqueologica plantilla = plantillaConValores("Plantilla conchales");
+        enEdt(() -> { bp.iniciar(); return null; });
+        assertTrue(java.util.Collections.list(bp.getPlantillas().elements()).contains(plantilla));
+
+        EntidadArqueologica nueva = enEdt(() -> bp.crearRegistro(plantilla));
+
+        // Se relee de la base, no del contexto de persistencia.
+        EntityManager em = Arqueo.getInstancia().getEntityManager();
+        em.clear();
+        EntidadArqueologica leida = em.find(EntidadArqueologica.class, nueva.getIdEntidadArqueologica());
+        assertNotEquals(plantilla.getIdEntidadArqueologica(), leida.getIdEntidadArqueologica());
+        assertFalse(leida.getPlantilla());
+        assertEquals("Hallazgo aislado", leida.getCategoriaId().getCategoria());
+        assertEquals("Plantilla conchales", ((Nombre) leida.getNombreCollection().iterator().next()).getNombre());
+        assertEquals("Cordillera de la Costa", leida.getDescripcionAmbiental().getMacroforma());
+        assertEquals("Conchal sobre la terraza", leida.getDescripcion().getObservacionesFuncionalidadContexto());
+        assertEquals("Taltal", leida.getLocalizacion().getCiudadPueblo());
+        assertEquals(6, leida.getEvidenciasCulturales().getImagenCollection().size());
+        // La plantilla sigue siendo plantilla y con sus imágenes.
+        assertTrue(em.find(EntidadArqueologica.class, plantilla.getIdEntidadArqueologica()).getPlantilla());
+    }
+
+    @Test
+    void crearRegistroAbreLaFichaYTodasSusPreguntasLeenElRegistroNuevo() throws Exception {
+        ProgramaIniciado.principal();
+        EntidadArqueologica plantilla = plantillaConValores("Plantilla aleros");
+        ProgramaIniciado.irA(ESTADOS_PANTALLA_PRINCIPAL.TIPO_REGISTRO);
+        enEdt(() -> { Arqueo.getInstancia().getTransicionesPrincipal().cambiarA(ESTADOS_PANTALLA_PRINCIPAL.BUSCAR_PLANTILLA); return null; });
+        BuscarPlantilla bp = (BuscarPlantilla) Arqueo.getInstancia().getPantallaPrincipal().getPanelParaEstado(ESTADOS_PANTALLA_PRINCIPAL.BUSCAR_PLANTILLA);
+        enEdt(() -> {
+            javax.swing.JList<?> lista = ProgramaIniciado.componente(bp, javax.swing.JList.class);
+            lista.setSelectedValue(plantilla, true);
+            boton(bp, "Crear registro").doClick();
+            return null;
+        });
+        assertEquals(ESTADOS_PANTALLA_PRINCIPAL.FICHA_POSTULACION, Arqueo.getInstancia().getTransicionesPrincipal().getEstadoActual());
+        EntidadArqueologica abierta = Arqueo.getInstancia().getEntidadArqueologica();
+        assertNotEquals(plantilla.getIdEntidadArqueologica(), abierta.getIdEntidadArqueologica());
+        // El resumen inicia cada pregunta de la ficha con el registro abierto (la de imágenes lee
+        // seis filas Imagen).
+        enEdt(() -> { new DialogoResumen(null, false).dispose(); return null; });
+        ProgramaIniciado.irA(ESTADOS_PANTALLA_PRINCIPAL.MENU_INICIO);
+    }
+}

@@ -1,0 +1,153 @@
+package cl.talvorix.custom.pantallasIniciales;
+
+import static cl.talvorix.custom.pantallasIniciales.ProgramaIniciado.enEdt;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import cl.talvorix.arqueo.dialogos.DialogoResumen;
+import cl.talvorix.arqueo.logica.Arqueo;
+import cl.talvorix.arqueo.logica.TransicionesPantallaPrincipal.ESTADOS_PANTALLA_PRINCIPAL;
+import cl.talvorix.arqueo.pantallas.evaluarRegistro.SeccionPanel;
+import cl.talvorix.arqueo.persistencia.EntidadArqueologica;
+import cl.talvorix.arqueo.persistencia.Usuario;
+import cl.talvorix.custom.paneles.busqueda.FiltroMacroformaPanel;
+import cl.talvorix.custom.paneles.busqueda.FiltroNombrePanel;
+import cl.talvorix.custom.paneles.busqueda.FiltroNombreProyecto;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.zip.ZipFile;
+
+import javax.swing.JCheckBox;
+import javax.swing.JPanel;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+public class PantallaBusquedaTest {
+
+    static PantallaBusqueda busqueda;
+    static EntidadArqueologica quitor;
+    static EntidadArqueologica tulor;
+    static String macroformaTulor;
+    /** Distingue los registros de esta ejecución de los de otras en la misma base. */
+    static final String T = "X" + Long.toString(System.currentTimeMillis(), 36);
+
+    @BeforeAll
+    static void registros() throws Exception {
+        busqueda = (PantallaBusqueda) ProgramaIniciado.principal().getPanelParaEstado(ESTADOS_PANTALLA_PRINCIPAL.BUSQUEDA);
+        enEdt(() -> { busqueda.iniciar(); return null; });
+        macroformaTulor = filtro(FiltroMacroformaPanel.class).getMacroformaCheckboxs().get(0).getText();
+        quitor = ProgramaIniciado.registro("Sitio arqueológico", false, "Pukara de Quitor " + T);
+        tulor = ProgramaIniciado.registro("Sitio arqueológico", false, "Aldea de Tulor " + T);
+        tulor.getDescripcionAmbiental().setMacroforma(macroformaTulor);
+        ProgramaIniciado.guardar(tulor);
+        ProgramaIniciado.registro("Sitio arqueológico", true, "Pukara plantilla " + T);
+        EntidadArqueologica borrado = ProgramaIniciado.registro("Sitio arqueológico", false, "Pukara borrado " + T);
+        borrado.setBorrado(true);
+        ProgramaIniciado.guardar(borrado);
+    }
+
+    @AfterEach
+    void sinUsuario() {
+        Arqueo.getInstancia().setUsuario(null);
+    }
+
+    static <T> T filtro(Class<T> clase) {
+        for (JPanel p : busqueda.getFiltrosBusqueda().getPaneles()) {
+            if (clase.isInstance(p)) {
+                return clase.cast(p);
+            }
+        }
+        return null;
+    }
+
+    private List<String> buscar(String nombre, boolean exacta, String macroforma) throws Exception {
+        return enEdt(() -> {
+            busqueda.iniciar();
+            FiltroNombrePanel f = filtro(FiltroNombrePanel.class);
+            f.getCuadroTextoPreguntaPequena1().getCuadroTexto().setText(nombre);
+            f.getExact().setSelected(exacta);
+            for (JCheckBox c : filtro(FiltroMacroformaPanel.class).getMacroformaCheckboxs()) {
+                c.setSelected(c.getText().equals(macroforma));
+            }
+            busqueda.buscar();
+            List<String> nombres = new ArrayList<>();
+            for (ResumenBusqueda r : busqueda.getResultados().getElements()) {
+                nombres.add(r.getNombre());
+            }
+            Collections.sort(nombres);
+            return nombres;
+        });
+    }
+
+    @Test
+    void cadaFiltroAcotaLosResultadosSinPlantillasNiBorrados() throws Exception {
+        assertEquals(Arrays.asList("Aldea de Tulor " + T, "Pukara de Quitor " + T), buscar(T, false, null));
+        assertEquals(Arrays.asList("Pukara de Quitor " + T), buscar("Quitor " + T, false, null));
+        assertEquals(Collections.emptyList(), buscar("Quitor " + T, true, null));
+        assertEquals(Arrays.asList("Pukara de Quitor " + T), buscar("Pukara de Quitor " + T, true, null));
+        assertEquals(Arrays.asList("Aldea de Tulor " + T), buscar(T, false, macroformaTulor));
+        // Un nombre con comilla no rompe la consulta.
+        assertEquals(Collections.emptyList(), buscar("O'Higgins " + T, false, null));
+    }
+
+    @Test
+    void losResultadosSeExportanAKmlExcelYSit(@TempDir Path dir) throws Exception {
+        buscar(T, false, null);
+        File kml = dir.resolve("r.kml").toFile();
+        File xls = dir.resolve("r.xls").toFile();
+        File sit = dir.resolve("r.sit").toFile();
+        enEdt(() -> { busqueda.exportarKML(kml); busqueda.exportarExcel(xls); busqueda.exportarSit(sit); return null; });
+        String textoKml = new String(Files.readAllBytes(kml.toPath()), StandardCharsets.UTF_8);
+        assertTrue(textoKml.matches("(?s).*<(\\w+:)?kml.*"), textoKml);
+        assertTrue(xls.length() > 0);
+        try (ZipFile zip = new ZipFile(sit)) {
+            assertTrue(zip.getEntry("reg_0.xml") != null && zip.getEntry("reg_1.xml") != null);
+        }
+    }
+
+    @Test
+    void unResultadoSeAbreEnLaFichaYSeResume() throws Exception {
+        buscar("Pukara de Quitor " + T, true, null);
+        Integer id = busqueda.getResultados().getElements().get(0).getId();
+        DialogoResumen resumen = enEdt(() -> busqueda.crearResumen(id));
+        assertTrue(ProgramaIniciado.componente(resumen.getContentPane(), SeccionPanel.class) != null);
+        enEdt(() -> { resumen.dispose(); return null; });
+
+        ProgramaIniciado.irA(ESTADOS_PANTALLA_PRINCIPAL.BUSQUEDA);
+        enEdt(() -> { busqueda.abrirRegistro(id); return null; });
+        assertEquals(ESTADOS_PANTALLA_PRINCIPAL.FICHA_POSTULACION, Arqueo.getInstancia().getTransicionesPrincipal().getEstadoActual());
+        assertEquals(quitor.getIdEntidadArqueologica(), Arqueo.getInstancia().getEntidadArqueologica().getIdEntidadArqueologica());
+        ProgramaIniciado.irA(ESTADOS_PANTALLA_PRINCIPAL.MENU_INICIO);
+    }
+
+    @Test
+    void elIniciadorVeSusFiltrosYAsignaEvaluadoresALosSeleccionados() throws Exception {
+        Usuario u = new Usuario();
+        u.setRolUsuario("Iniciador");
+        u.setRolActual("Iniciador");
+        Arqueo.getInstancia().setUsuario(u);
+        buscar(T, false, null);
+        assertTrue(filtro(FiltroNombreProyecto.class) != null);
+        assertTrue(busqueda.getResultados().getElements().get(0) instanceof ResumenEntidadAdministrador);
+
+        ProgramaIniciado.irA(ESTADOS_PANTALLA_PRINCIPAL.BUSQUEDA);
+        enEdt(() -> {
+            busqueda.getTablaResultados().setRowSelectionInterval(1, 1);
+            busqueda.asignarEvaluadores(busqueda.getIdsSeleccionados());
+            return null;
+        });
+        assertEquals(ESTADOS_PANTALLA_PRINCIPAL.ASIGNAR_EVALUADORES, Arqueo.getInstancia().getTransicionesPrincipal().getEstadoActual());
+        assertEquals(Arrays.asList(busqueda.getResultados().getElements().get(1).getId()), Arqueo.getInstancia().getIdsRegistrosSeleccionados());
+        ProgramaIniciado.irA(ESTADOS_PANTALLA_PRINCIPAL.MENU_INICIO);
+    }
+}
