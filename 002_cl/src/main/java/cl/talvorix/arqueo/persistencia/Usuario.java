@@ -21,7 +21,7 @@ import javax.persistence.Transient;
 @Table(name = "USUARIO")
 @NamedQueries({
     @NamedQuery(name = "Usuario.findAll", query = "SELECT u FROM Usuario u"),
-    @NamedQuery(name = "Usuario.findByUsername", query = "SELECT u FROM Usuario u WHERE u.usernameUsuario = :username")})
+    @NamedQuery(name = "Usuario.findByUsername", query = "SELECT u FROM Usuario u WHERE u.usernameUsuario = :username AND u.borrado = false")})
 public class Usuario implements Serializable {
 
     private static final long serialVersionUID = 1L;

@@ -317,6 +317,17 @@ class FlujoAdministradorTest {
         pulsar(admin, "Eliminar");
         assertEquals(antes, usuarios.getRowCount());
         assertTrue(usuario("nuevo").getBorrado());
+
+        // a deleted user is refused at login
+        cambiarA(ESTADOS_PANTALLA_PRINCIPAL.MENU_INICIO);
+        Arqueo.getInstancia().setUsuario(null);
+        Set<Window> visibles = visibles();
+        EventQueue.invokeLater(() -> principal.mostrarLogin());
+        JDialog login = esperarDialogo(visibles);
+        ingresar(login, "nuevo", "clave2");
+        assertTrue(textos(login).stream().anyMatch(t -> t.contains("no es correcta")));
+        ingresar(login, "adminini", "ai");
+        esperar(() -> !login.isVisible());
     }
 
     // ---- the record an import would have left: no state, no evaluators ----
@@ -565,8 +576,8 @@ class FlujoAdministradorTest {
 
     private static Usuario usuario(String username) {
         EntityManager em = Arqueo.getInstancia().getEntityManager();
-        Usuario u = (Usuario) em.createNamedQuery("Usuario.findByUsername").setParameter("username", username)
-                .getSingleResult();
+        Usuario u = (Usuario) em.createQuery("select u from Usuario u where u.usernameUsuario = :username")
+                .setParameter("username", username).getSingleResult();
         em.refresh(u);
         return u;
     }
