@@ -42,10 +42,6 @@ public class EtiquetaMultilinea extends JComponent {
         repaint();
     }
 
-    public int getAlignConstant() {
-        return alignConstant;
-    }
-
     /**
      * 0 alinea a la izquierda, 1 al centro y 2 a la derecha.
      */

@@ -13,7 +13,7 @@ public class DialogoCerrar extends javax.swing.JDialog {
      * Tipo del mensaje: decide el ícono que acompaña al texto.
      */
     public enum Type {
-        ERROR, ADVERTENCIA, INFORMACION
+        ERROR, INFORMACION
     }
 
     public static Color colorFondo = new Color(255, 255, 255);
@@ -33,15 +33,9 @@ public class DialogoCerrar extends javax.swing.JDialog {
         etiquetaMensaje.setText(msg);
         if (tipo == Type.ERROR) {
             etiquetaIcono.setIcon(new ImageIcon(getClass().getResource("/cl/talvorix/recursos/imagenes/error.png")));
-        } else if (tipo == Type.ADVERTENCIA) {
-            etiquetaIcono.setIcon(new ImageIcon(getClass().getResource("/cl/talvorix/recursos/imagenes/warning.png")));
         }
         pack();
         setLocationRelativeTo(parent);
-    }
-
-    public String getMensaje() {
-        return etiquetaMensaje.getText();
     }
 
     private void initComponents() {

@@ -4,17 +4,12 @@ import cl.talvorix.arqueo.configuracion.archivoConfiguracion.Configuracion;
 import cl.talvorix.arqueo.configuracion.archivoConfiguracion.CreaConfiguracionPorDefecto;
 import cl.talvorix.arqueo.configuracion.archivoConfiguracion.GuardaLeeConfiguracion;
 
-import java.sql.Types;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
 import javax.persistence.EntityManagerFactory;
 import javax.persistence.Persistence;
-
-import org.hibernate.dialect.DerbyTenSevenDialect;
-import org.hibernate.type.descriptor.sql.BlobTypeDescriptor;
-import org.hibernate.type.descriptor.sql.SqlTypeDescriptor;
 
 /**
  * Builds the JPA EntityManagerFactory for the persistence unit "bdDerby", overriding its
@@ -39,18 +34,6 @@ public class ConfiguracionPersistencia {
 	public static String HIBERNATE_CONNECTION_USERNAME = "hibernate.connection.username";
 	
 	public static String HIBERNATE_CONNECTION_PASSWORD = "hibernate.connection.password";
-
-	/**
-	 * Derby dialect of the program: boolean literals as true/false, and every BLOB bound as a
-	 * stream, because Hibernate's default BLOB binding writes a byte[] kept in a @Lob Serializable
-	 * field without serializing it, while reading always deserializes it.
-	 */
-	public static class DialectoDerby extends DerbyTenSevenDialect {
-		@Override
-		protected SqlTypeDescriptor getSqlTypeDescriptorOverride(int sqlCode) {
-			return sqlCode == Types.BLOB ? BlobTypeDescriptor.STREAM_BINDING : super.getSqlTypeDescriptorOverride(sqlCode);
-		}
-	}
 	
 	/**
 	 * Fixed embedded Derby setup that does not read the config file. "create=true" makes the

@@ -2,6 +2,7 @@ package cl.talvorix.arqueo.configuracion.archivoConfiguracion;
 
 import cl.talvorix.arqueo.configuracion.Ambiente;
 import cl.talvorix.arqueo.configuracion.ConfiguracionPersistencia;
+import cl.talvorix.arqueo.configuracion.DialectoDerby;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -106,7 +107,7 @@ public class CreaConfiguracionPorDefecto {
 		
 		atributos.add(new Atributo(ConfiguracionPersistencia.HIBERNATE_CONNECTION_PASSWORD,"CHANGE_ME"));
 		
-		atributos.add(new Atributo(ConfiguracionPersistencia.HIBERNATE_DIALECT,ConfiguracionPersistencia.DialectoDerby.class.getName()));
+		atributos.add(new Atributo(ConfiguracionPersistencia.HIBERNATE_DIALECT,DialectoDerby.class.getName()));
 		
 		atributos.add(new Atributo(ConfiguracionPersistencia.HIBERNATE_CONNECTION_DRIVER_CLASS,"org.apache.derby.jdbc.EmbeddedDriver"));
 		

@@ -30,7 +30,7 @@ public class Notificaciones {
         try {
             String cuerpo = "Estimado(a) Iniciador(a),<br><br>"
                     + "El registro " + NombreUtil.getNombres(idEntidad)
-                    + "(N&ordm; de ingreso " + EntidadArqueologicaUtil.getCodigoDeIngresoDeEntidadArqueologica(idEntidad) + ")"
+                    + " (N&ordm; de ingreso " + EntidadArqueologicaUtil.getCodigoDeIngresoDeEntidadArqueologica(idEntidad) + ")"
                     + " ha sido rechazado en la evaluaci&oacute;n.<br><br>";
             if (comentario != null) {
                 cuerpo += "Motivo del rechazo: " + comentario + "<br><br>";
@@ -49,7 +49,7 @@ public class Notificaciones {
         try {
             String cuerpo = "Estimado(a) Iniciador(a),<br><br>"
                     + "El registro " + NombreUtil.getNombres(idEntidad)
-                    + "(N&ordm; de ingreso " + EntidadArqueologicaUtil.getCodigoDeIngresoDeEntidadArqueologica(idEntidad) + ")"
+                    + " (N&ordm; de ingreso " + EntidadArqueologicaUtil.getCodigoDeIngresoDeEntidadArqueologica(idEntidad) + ")"
                     + " ha sido aprobado por el arque&oacute;logo y el ge&oacute;grafo.<br><br>"
                     + "Ya puede asignarle su n&uacute;mero correlativo.<br><br>" + DESPEDIDA;
             enviarAIniciadores("Registro Aprobado Situs", cuerpo);
@@ -67,7 +67,7 @@ public class Notificaciones {
             String cuerpo = "Estimado(a),<br><br>"
                     + "Junto con saludarle muy cordialmente informamos a usted que el registro "
                     + NombreUtil.getNombres(idEntidad)
-                    + "ingresado al OCP con el N&ordm; " + EntidadArqueologicaUtil.getCodigoDeIngresoDeEntidadArqueologica(idEntidad)
+                    + " ingresado al OCP con el N&ordm; " + EntidadArqueologicaUtil.getCodigoDeIngresoDeEntidadArqueologica(idEntidad)
                     + " con fecha " + EntidadArqueologicaUtil.getFechaIngreso(idEntidad)
                     + ", ha sido publicado en el geoportal.<br><br>" + DESPEDIDA;
             enviar("Publicaci&oacute;n Registro Situs", cuerpo, correo);
