@@ -16,6 +16,8 @@ import java.awt.Font;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
 import java.awt.event.ActionEvent;
+import java.awt.event.ComponentAdapter;
+import java.awt.event.ComponentEvent;
 import java.awt.event.ActionListener;
 
 import javax.swing.BorderFactory;
@@ -42,6 +44,13 @@ public class PantallaMenuInicio extends PantallaGradiente {
             etiquetaUsuario.setFColor(Color.WHITE);
         }
         mostrarBotonesDelRol();
+        // Al volver al menú (de la ficha o de una importación) se revisa otra vez si ya hay registros.
+        addComponentListener(new ComponentAdapter() {
+            @Override
+            public void componentShown(ComponentEvent e) {
+                verificarImportacion();
+            }
+        });
     }
 
     /**

@@ -43,18 +43,7 @@ public class InicioEnCarpeta {
      * Devuelve los valores que informó el proceso.
      */
     public static Map<String, String> iniciar(Path carpeta, String... pasos) throws Exception {
-        List<String> comando = new ArrayList<>(Arrays.asList(
-                Paths.get(System.getProperty("java.home"), "bin", "java").toString(),
-                "-Djava.awt.headless=true", "-cp", classpath(), InicioEnCarpeta.class.getName()));
-        comando.addAll(Arrays.asList(pasos));
-        Process proceso = new ProcessBuilder(comando).directory(carpeta.toFile()).redirectErrorStream(true).start();
-        ByteArrayOutputStream salida = new ByteArrayOutputStream();
-        try (InputStream in = proceso.getInputStream()) {
-            in.transferTo(salida);
-        }
-        assertTrue(proceso.waitFor(5, TimeUnit.MINUTES), "el programa no terminó");
-        String texto = salida.toString("UTF-8");
-        assertEquals(0, proceso.exitValue(), texto);
+        String texto = ejecutar(carpeta, InicioEnCarpeta.class, pasos);
         Map<String, String> valores = new TreeMap<>();
         for (String linea : texto.split("\\R")) {
             if (linea.startsWith("## ") && linea.contains("=")) {
@@ -63,6 +52,26 @@ public class InicioEnCarpeta {
         }
         assertTrue(valores.containsKey("arranque"), texto);
         return valores;
+    }
+
+    /**
+     * Ejecuta el main de la clase dada en un proceso java nuevo cuyo directorio de trabajo es la
+     * carpeta; comprueba que termine bien y devuelve lo que escribió.
+     */
+    static String ejecutar(Path carpeta, Class<?> clase, String... argumentos) throws Exception {
+        List<String> comando = new ArrayList<>(Arrays.asList(
+                Paths.get(System.getProperty("java.home"), "bin", "java").toString(),
+                "-Djava.awt.headless=true", "-cp", classpath(), clase.getName()));
+        comando.addAll(Arrays.asList(argumentos));
+        Process proceso = new ProcessBuilder(comando).directory(carpeta.toFile()).redirectErrorStream(true).start();
+        ByteArrayOutputStream salida = new ByteArrayOutputStream();
+        try (InputStream in = proceso.getInputStream()) {
+            in.transferTo(salida);
+        }
+        assertTrue(proceso.waitFor(5, TimeUnit.MINUTES), "el programa no terminó");
+        String texto = salida.toString("UTF-8");
+        assertEquals(0, proceso.exitValue(), texto);
+        return texto;
     }
 
     // El lanzador de JUnit de consola carga las clases con un URLClassLoader; surefire deja el
@@ -132,7 +141,7 @@ public class InicioEnCarpeta {
         System.exit(0);
     }
 
-    private static void informar(String clave, Object valor) {
+    static void informar(String clave, Object valor) {
         System.out.println("## " + clave + "=" + valor);
     }
 }

@@ -1,6 +1,5 @@
 package cl.talvorix.arqueo.logica;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import cl.talvorix.arqueo.persistencia.Categoria;
@@ -9,18 +8,9 @@ import cl.talvorix.arqueo.persistencia.Imagen;
 import cl.talvorix.arqueo.util.EntidadArqueologicaUtil;
 import cl.talvorix.custom.managers.GenericManager;
 
-import java.io.ByteArrayOutputStream;
-import java.io.File;
-import java.io.InputStream;
-import java.net.URL;
-import java.net.URLClassLoader;
 import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.util.Arrays;
-import java.util.LinkedHashSet;
 import java.util.List;
-import java.util.Set;
-import java.util.concurrent.TimeUnit;
 
 import javax.persistence.EntityManager;
 
@@ -41,33 +31,10 @@ public class RegistroEnBaseTest {
     void elRegistroGuardadoSeReleeConSusBytesYApareceEnLaListaDeNoPlantillas() throws Exception {
         // Primer inicio: escribe config/config.cfg y crea situsDB; el registro se hace en el segundo.
         InicioEnCarpeta.iniciar(carpeta);
-        Process proceso = new ProcessBuilder(Paths.get(System.getProperty("java.home"), "bin", "java").toString(),
-                "-Djava.awt.headless=true", "-cp", classpath(), RegistroEnBaseTest.class.getName())
-                .directory(carpeta.toFile()).redirectErrorStream(true).start();
-        ByteArrayOutputStream salida = new ByteArrayOutputStream();
-        try (InputStream in = proceso.getInputStream()) {
-            in.transferTo(salida);
-        }
-        assertTrue(proceso.waitFor(5, TimeUnit.MINUTES), "el programa no terminó");
-        String texto = salida.toString("UTF-8");
-        assertEquals(0, proceso.exitValue(), texto);
+        String texto = InicioEnCarpeta.ejecutar(carpeta, RegistroEnBaseTest.class);
         assertTrue(texto.contains("## imagen=true\n"), texto);
         assertTrue(texto.contains("## adjunto=true\n"), texto);
         assertTrue(texto.contains("## enLista=true\n"), texto);
-    }
-
-    // Como en InicioEnCarpeta: el lanzador de consola carga las clases con un URLClassLoader.
-    private static String classpath() throws Exception {
-        Set<String> partes = new LinkedHashSet<>();
-        for (ClassLoader cl = RegistroEnBaseTest.class.getClassLoader(); cl != null; cl = cl.getParent()) {
-            if (cl instanceof URLClassLoader) {
-                for (URL u : ((URLClassLoader) cl).getURLs()) {
-                    partes.add(Paths.get(u.toURI()).toString());
-                }
-            }
-        }
-        partes.addAll(Arrays.asList(System.getProperty("java.class.path").split(File.pathSeparator)));
-        return String.join(File.pathSeparator, partes);
     }
 
     public static void main(String[] args) throws Exception {
@@ -91,9 +58,9 @@ public class RegistroEnBaseTest {
         EntidadArqueologica leida = em.find(EntidadArqueologica.class, id);
         List<Imagen> imagenes = em.createQuery("select i from Imagen i where i.evidenciasCulturalesId.idEvidenciasCulturales=:id order by i.idImagen")
                 .setParameter("id", leida.getEvidenciasCulturales().getIdEvidenciasCulturales()).getResultList();
-        System.out.println("## imagen=" + Arrays.equals(bytesImagen, (byte[]) imagenes.get(0).getImagen()));
-        System.out.println("## adjunto=" + Arrays.equals(bytesAdjunto, (byte[]) leida.getDescripcion().getAdjuntoObservacionesFc()));
-        System.out.println("## enLista=" + EntidadArqueologicaUtil.getTodas().contains(leida));
+        InicioEnCarpeta.informar("imagen", Arrays.equals(bytesImagen, (byte[]) imagenes.get(0).getImagen()));
+        InicioEnCarpeta.informar("adjunto", Arrays.equals(bytesAdjunto, (byte[]) leida.getDescripcion().getAdjuntoObservacionesFc()));
+        InicioEnCarpeta.informar("enLista", EntidadArqueologicaUtil.getTodas().contains(leida));
         arqueo.cerrarDBConnection();
         System.exit(0);
     }

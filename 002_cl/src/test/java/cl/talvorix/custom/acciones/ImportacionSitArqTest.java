@@ -1,8 +1,9 @@
 package cl.talvorix.custom.acciones;
 
-import static cl.talvorix.custom.paneles.PruebasFicha.cerrarMensaje;
-import static cl.talvorix.custom.paneles.PruebasFicha.enEdt;
-import static cl.talvorix.custom.paneles.PruebasFicha.pulsar;
+import static cl.talvorix.arqueo.pantallas.aplicacion.ProgramaEnPrueba.cerrarMensaje;
+import static cl.talvorix.arqueo.pantallas.aplicacion.ProgramaEnPrueba.enEdt;
+import static cl.talvorix.arqueo.pantallas.aplicacion.ProgramaEnPrueba.pulsar;
+import static cl.talvorix.arqueo.pantallas.aplicacion.ProgramaEnPrueba.registro;
 import static org.junit.jupiter.api.Assertions.*;
 
 import alsarex.ExportarSubXml;
@@ -19,10 +20,7 @@ import cl.talvorix.arqueo.persistencia.Nombre;
 import cl.talvorix.arqueo.persistencia.PeriodoEspecifico;
 import cl.talvorix.custom.pantallasIniciales.ImportacionPanel;
 import cl.talvorix.custom.pantallasIniciales.ImportacionPanelNormal;
-import cl.talvorix.arqueo.util.EntidadArqueologicaUtil;
 import cl.talvorix.controles.adjuntarArchivo.AdjuntarArchivo;
-import cl.talvorix.custom.managers.GenericManager;
-import cl.talvorix.custom.searchers.CategoriaSearcher;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
@@ -50,19 +48,10 @@ class ImportacionSitArqTest {
     private static final byte[] FOTO = {1, 2, 3, 4, 5};
     private static final byte[] ADJUNTO = {9, 8, 7};
 
-    private static boolean iniciado;
-
     /** Un registro nuevo guardado, creado como lo hace PantallaTipoRegistro. */
     static EntidadArqueologica nuevoRegistro(String categoria) throws Exception {
-        return enEdt(() -> {
-            if (!iniciado) {
-                Arqueo.getInstancia().iniciarMantenedorUtil();
-                iniciado = true;
-            }
-            EntidadArqueologica ea = new EntidadArqueologicaUtil().crearEntidadArquelogica(new CategoriaSearcher().search(categoria));
-            ea.setPlantilla(false);
-            return new GenericManager<EntidadArqueologica>().merge(ea);
-        });
+        enEdt(() -> Arqueo.getInstancia().iniciarMantenedorUtil());
+        return registro(categoria, false);
     }
 
     private static EntityManager em() {
@@ -126,6 +115,10 @@ class ImportacionSitArqTest {
         });
     }
 
+    private static void exportar(Integer id, File sit) throws Exception {
+        enEdt(() -> new ExportarSubXml(em()).export(sit, Collections.singletonList(id)));
+    }
+
     private static void elegirArchivo(Object panel, File f) throws Exception {
         Field campo = panel.getClass().getDeclaredField("adjuntarArchivo1");
         campo.setAccessible(true);
@@ -151,10 +144,7 @@ class ImportacionSitArqTest {
     void exportarEImportarSitDevuelveElMismoRegistroConAdjuntosEImagenes() throws Exception {
         Integer original = registroLleno();
         File sit = dir.resolve("registros.sit").toFile();
-        enEdt(() -> {
-            new ExportarSubXml(em()).export(sit, Collections.singletonList(original));
-            return null;
-        });
+        exportar(original, sit);
         try (ZipFile zip = new ZipFile(sit)) {
             assertNotNull(zip.getEntry("reg_0.xml"));
             assertNotNull(zip.getEntry("reg_0_imagen_0.xml"));
@@ -195,10 +185,7 @@ class ImportacionSitArqTest {
     void laImportacionDelAdministradorGuardaLosDatosDeIngresoYExigeLosObligatorios() throws Exception {
         Integer original = registroLleno();
         File sit = dir.resolve("admin.sit").toFile();
-        enEdt(() -> {
-            new ExportarSubXml(em()).export(sit, Collections.singletonList(original));
-            return null;
-        });
+        exportar(original, sit);
 
         // Sin los campos obligatorios la importación se rechaza y no se crea nada.
         ImportacionPanel panel = enEdt(ImportacionPanel::new);

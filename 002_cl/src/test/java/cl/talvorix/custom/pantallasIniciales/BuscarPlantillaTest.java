@@ -1,12 +1,14 @@
 package cl.talvorix.custom.pantallasIniciales;
 
-import static cl.talvorix.custom.pantallasIniciales.ProgramaIniciado.boton;
-import static cl.talvorix.custom.pantallasIniciales.ProgramaIniciado.enEdt;
+import static cl.talvorix.arqueo.pantallas.aplicacion.ProgramaEnPrueba.boton;
+import static cl.talvorix.arqueo.pantallas.aplicacion.ProgramaEnPrueba.buscar;
+import static cl.talvorix.arqueo.pantallas.aplicacion.ProgramaEnPrueba.enEdt;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import cl.talvorix.arqueo.pantallas.aplicacion.ProgramaEnPrueba;
 import cl.talvorix.arqueo.dialogos.DialogoResumen;
 import cl.talvorix.arqueo.logica.Arqueo;
 import cl.talvorix.arqueo.logica.TransicionesPantallaPrincipal.ESTADOS_PANTALLA_PRINCIPAL;
@@ -20,17 +22,17 @@ import org.junit.jupiter.api.Test;
 public class BuscarPlantillaTest {
 
     private EntidadArqueologica plantillaConValores(String nombre) throws Exception {
-        EntidadArqueologica plantilla = ProgramaIniciado.registro("Hallazgo aislado", true, nombre);
+        EntidadArqueologica plantilla = ProgramaEnPrueba.registro("Hallazgo aislado", true, nombre);
         plantilla.getDescripcionAmbiental().setMacroforma("Cordillera de la Costa");
         plantilla.getDescripcion().setObservacionesFuncionalidadContexto("Conchal sobre la terraza");
         plantilla.getLocalizacion().setCiudadPueblo("Taltal");
-        ProgramaIniciado.guardar(plantilla);
+        ProgramaEnPrueba.guardar(plantilla);
         return plantilla;
     }
 
     @Test
     void elRegistroCreadoDesdeUnaPlantillaLlevaSusValoresYSeisImagenes() throws Exception {
-        BuscarPlantilla bp = (BuscarPlantilla) ProgramaIniciado.principal().getPanelParaEstado(ESTADOS_PANTALLA_PRINCIPAL.BUSCAR_PLANTILLA);
+        BuscarPlantilla bp = (BuscarPlantilla) ProgramaEnPrueba.principal().getPanelParaEstado(ESTADOS_PANTALLA_PRINCIPAL.BUSCAR_PLANTILLA);
         EntidadArqueologica plantilla = plantillaConValores("Plantilla conchales");
         enEdt(() -> { bp.iniciar(); return null; });
         assertTrue(java.util.Collections.list(bp.getPlantillas().elements()).contains(plantilla));
@@ -55,13 +57,13 @@ public class BuscarPlantillaTest {
 
     @Test
     void crearRegistroAbreLaFichaYTodasSusPreguntasLeenElRegistroNuevo() throws Exception {
-        ProgramaIniciado.principal();
+        ProgramaEnPrueba.principal();
         EntidadArqueologica plantilla = plantillaConValores("Plantilla aleros");
-        ProgramaIniciado.irA(ESTADOS_PANTALLA_PRINCIPAL.TIPO_REGISTRO);
-        enEdt(() -> { Arqueo.getInstancia().getTransicionesPrincipal().cambiarA(ESTADOS_PANTALLA_PRINCIPAL.BUSCAR_PLANTILLA); return null; });
+        ProgramaEnPrueba.irA(ESTADOS_PANTALLA_PRINCIPAL.TIPO_REGISTRO);
+        ProgramaEnPrueba.cambiarA(ESTADOS_PANTALLA_PRINCIPAL.BUSCAR_PLANTILLA);
         BuscarPlantilla bp = (BuscarPlantilla) Arqueo.getInstancia().getPantallaPrincipal().getPanelParaEstado(ESTADOS_PANTALLA_PRINCIPAL.BUSCAR_PLANTILLA);
         enEdt(() -> {
-            javax.swing.JList<?> lista = ProgramaIniciado.componente(bp, javax.swing.JList.class);
+            javax.swing.JList<?> lista = buscar(bp, javax.swing.JList.class);
             lista.setSelectedValue(plantilla, true);
             boton(bp, "Crear registro").doClick();
             return null;
@@ -72,6 +74,6 @@ public class BuscarPlantillaTest {
         // El resumen inicia cada pregunta de la ficha con el registro abierto (la de imágenes lee
         // seis filas Imagen).
         enEdt(() -> { new DialogoResumen(null, false).dispose(); return null; });
-        ProgramaIniciado.irA(ESTADOS_PANTALLA_PRINCIPAL.MENU_INICIO);
+        ProgramaEnPrueba.irA(ESTADOS_PANTALLA_PRINCIPAL.MENU_INICIO);
     }
 }

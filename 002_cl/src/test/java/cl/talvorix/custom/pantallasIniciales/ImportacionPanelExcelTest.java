@@ -1,20 +1,16 @@
 package cl.talvorix.custom.pantallasIniciales;
 
-import static cl.talvorix.custom.paneles.PruebasFicha.*;
+import static cl.talvorix.arqueo.pantallas.aplicacion.ProgramaEnPrueba.*;
 import static org.junit.jupiter.api.Assertions.*;
 
 import cl.talvorix.arqueo.logica.Arqueo;
 import cl.talvorix.arqueo.persistencia.EntidadArqueologica;
 import cl.talvorix.controles.adjuntarArchivo.AdjuntarArchivo;
 
-import java.awt.Component;
-import java.awt.Container;
 import java.awt.Window;
 import java.io.ByteArrayOutputStream;
 import java.lang.reflect.Field;
 import java.util.List;
-
-import javax.swing.JLabel;
 
 import org.apache.poi.hssf.usermodel.HSSFRow;
 import org.apache.poi.hssf.usermodel.HSSFSheet;
@@ -24,21 +20,6 @@ import org.junit.jupiter.api.Test;
 import cl.talvorix.controles.mensajes.DialogoCerrar;
 
 class ImportacionPanelExcelTest {
-
-    private static String textos(Container c) {
-        StringBuilder s = new StringBuilder();
-        for (Component x : c.getComponents()) {
-            if (x instanceof JLabel) {
-                s.append(((JLabel) x).getText());
-            } else if (x instanceof cl.talvorix.controles.etiquetaMultilinea.EtiquetaMultilinea) {
-                s.append(((cl.talvorix.controles.etiquetaMultilinea.EtiquetaMultilinea) x).getText());
-            }
-            if (x instanceof Container) {
-                s.append(textos((Container) x));
-            }
-        }
-        return s.toString();
-    }
 
     @Test
     void cadaFilaDaUnRegistroYLasFilasIlegiblesSeInforman() throws Exception {
@@ -81,7 +62,7 @@ class ImportacionPanelExcelTest {
 
         pulsar(panel, "Importar");
         Window m = esperarVentana(DialogoCerrar.class);
-        String mensaje = textos((Container) m);
+        String mensaje = textoUnido(m);
         pulsar(m, "Cerrar");
         esperarCierre(m);
 

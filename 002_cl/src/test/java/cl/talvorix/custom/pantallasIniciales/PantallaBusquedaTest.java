@@ -1,9 +1,10 @@
 package cl.talvorix.custom.pantallasIniciales;
 
-import static cl.talvorix.custom.pantallasIniciales.ProgramaIniciado.enEdt;
+import static cl.talvorix.arqueo.pantallas.aplicacion.ProgramaEnPrueba.enEdt;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import cl.talvorix.arqueo.pantallas.aplicacion.ProgramaEnPrueba;
 import cl.talvorix.arqueo.dialogos.DialogoResumen;
 import cl.talvorix.arqueo.logica.Arqueo;
 import cl.talvorix.arqueo.logica.TransicionesPantallaPrincipal.ESTADOS_PANTALLA_PRINCIPAL;
@@ -43,17 +44,17 @@ public class PantallaBusquedaTest {
 
     @BeforeAll
     static void registros() throws Exception {
-        busqueda = (PantallaBusqueda) ProgramaIniciado.principal().getPanelParaEstado(ESTADOS_PANTALLA_PRINCIPAL.BUSQUEDA);
+        busqueda = (PantallaBusqueda) ProgramaEnPrueba.principal().getPanelParaEstado(ESTADOS_PANTALLA_PRINCIPAL.BUSQUEDA);
         enEdt(() -> { busqueda.iniciar(); return null; });
         macroformaTulor = filtro(FiltroMacroformaPanel.class).getMacroformaCheckboxs().get(0).getText();
-        quitor = ProgramaIniciado.registro("Sitio arqueológico", false, "Pukara de Quitor " + T);
-        tulor = ProgramaIniciado.registro("Sitio arqueológico", false, "Aldea de Tulor " + T);
+        quitor = ProgramaEnPrueba.registro("Sitio arqueológico", false, "Pukara de Quitor " + T);
+        tulor = ProgramaEnPrueba.registro("Sitio arqueológico", false, "Aldea de Tulor " + T);
         tulor.getDescripcionAmbiental().setMacroforma(macroformaTulor);
-        ProgramaIniciado.guardar(tulor);
-        ProgramaIniciado.registro("Sitio arqueológico", true, "Pukara plantilla " + T);
-        EntidadArqueologica borrado = ProgramaIniciado.registro("Sitio arqueológico", false, "Pukara borrado " + T);
+        ProgramaEnPrueba.guardar(tulor);
+        ProgramaEnPrueba.registro("Sitio arqueológico", true, "Pukara plantilla " + T);
+        EntidadArqueologica borrado = ProgramaEnPrueba.registro("Sitio arqueológico", false, "Pukara borrado " + T);
         borrado.setBorrado(true);
-        ProgramaIniciado.guardar(borrado);
+        ProgramaEnPrueba.guardar(borrado);
     }
 
     @AfterEach
@@ -120,14 +121,14 @@ public class PantallaBusquedaTest {
         buscar("Pukara de Quitor " + T, true, null);
         Integer id = busqueda.getResultados().getElements().get(0).getId();
         DialogoResumen resumen = enEdt(() -> busqueda.crearResumen(id));
-        assertTrue(ProgramaIniciado.componente(resumen.getContentPane(), SeccionPanel.class) != null);
+        assertTrue(!ProgramaEnPrueba.buscarTodos(resumen.getContentPane(), SeccionPanel.class).isEmpty());
         enEdt(() -> { resumen.dispose(); return null; });
 
-        ProgramaIniciado.irA(ESTADOS_PANTALLA_PRINCIPAL.BUSQUEDA);
+        ProgramaEnPrueba.irA(ESTADOS_PANTALLA_PRINCIPAL.BUSQUEDA);
         enEdt(() -> { busqueda.abrirRegistro(id); return null; });
         assertEquals(ESTADOS_PANTALLA_PRINCIPAL.FICHA_POSTULACION, Arqueo.getInstancia().getTransicionesPrincipal().getEstadoActual());
         assertEquals(quitor.getIdEntidadArqueologica(), Arqueo.getInstancia().getEntidadArqueologica().getIdEntidadArqueologica());
-        ProgramaIniciado.irA(ESTADOS_PANTALLA_PRINCIPAL.MENU_INICIO);
+        ProgramaEnPrueba.irA(ESTADOS_PANTALLA_PRINCIPAL.MENU_INICIO);
     }
 
     @Test
@@ -140,7 +141,7 @@ public class PantallaBusquedaTest {
         assertTrue(filtro(FiltroNombreProyecto.class) != null);
         assertTrue(busqueda.getResultados().getElements().get(0) instanceof ResumenEntidadAdministrador);
 
-        ProgramaIniciado.irA(ESTADOS_PANTALLA_PRINCIPAL.BUSQUEDA);
+        ProgramaEnPrueba.irA(ESTADOS_PANTALLA_PRINCIPAL.BUSQUEDA);
         enEdt(() -> {
             busqueda.getTablaResultados().setRowSelectionInterval(1, 1);
             busqueda.asignarEvaluadores(busqueda.getIdsSeleccionados());
@@ -148,6 +149,6 @@ public class PantallaBusquedaTest {
         });
         assertEquals(ESTADOS_PANTALLA_PRINCIPAL.ASIGNAR_EVALUADORES, Arqueo.getInstancia().getTransicionesPrincipal().getEstadoActual());
         assertEquals(Arrays.asList(busqueda.getResultados().getElements().get(1).getId()), Arqueo.getInstancia().getIdsRegistrosSeleccionados());
-        ProgramaIniciado.irA(ESTADOS_PANTALLA_PRINCIPAL.MENU_INICIO);
+        ProgramaEnPrueba.irA(ESTADOS_PANTALLA_PRINCIPAL.MENU_INICIO);
     }
 }

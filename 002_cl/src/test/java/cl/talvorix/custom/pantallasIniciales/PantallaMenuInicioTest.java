@@ -1,11 +1,12 @@
 package cl.talvorix.custom.pantallasIniciales;
 
-import static cl.talvorix.custom.pantallasIniciales.ProgramaIniciado.boton;
-import static cl.talvorix.custom.pantallasIniciales.ProgramaIniciado.botonesVisibles;
-import static cl.talvorix.custom.pantallasIniciales.ProgramaIniciado.enEdt;
+import static cl.talvorix.arqueo.pantallas.aplicacion.ProgramaEnPrueba.boton;
+import static cl.talvorix.arqueo.pantallas.aplicacion.ProgramaEnPrueba.botonesVisibles;
+import static cl.talvorix.arqueo.pantallas.aplicacion.ProgramaEnPrueba.enEdt;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import cl.talvorix.arqueo.pantallas.aplicacion.ProgramaEnPrueba;
 import cl.talvorix.arqueo.configuracion.Programa;
 import cl.talvorix.arqueo.logica.Arqueo;
 import cl.talvorix.arqueo.logica.TransicionesPantallaPrincipal.ESTADOS_PANTALLA_PRINCIPAL;
@@ -29,7 +30,7 @@ public class PantallaMenuInicioTest {
 
     @Test
     void elProgramaAbreEnElMenuDeInicioConSuVersionEnElTitulo() throws Exception {
-        PantallaPrincipal p = ProgramaIniciado.principal();
+        PantallaPrincipal p = ProgramaEnPrueba.principal();
         assertTrue(p.getTitle().matches("Situs v\\d+\\.\\d+\\.\\d+"), p.getTitle());
         assertEquals(ESTADOS_PANTALLA_PRINCIPAL.MENU_INICIO, Arqueo.getInstancia().getTransicionesPrincipal().getEstadoActual());
         assertTrue(p.getPanelParaEstado(ESTADOS_PANTALLA_PRINCIPAL.MENU_INICIO).isVisible());
@@ -38,7 +39,7 @@ public class PantallaMenuInicioTest {
 
     @Test
     void losBotonesSiguenElRolActualDelUsuario() throws Exception {
-        PantallaMenuInicio menu = (PantallaMenuInicio) ProgramaIniciado.principal().getPanelParaEstado(ESTADOS_PANTALLA_PRINCIPAL.MENU_INICIO);
+        PantallaMenuInicio menu = (PantallaMenuInicio) ProgramaEnPrueba.principal().getPanelParaEstado(ESTADOS_PANTALLA_PRINCIPAL.MENU_INICIO);
         Usuario u = new Usuario();
         u.setNombrecompletoUsuario("Ana Soto");
         u.setRolUsuario("Administrador;Geografo");
@@ -60,23 +61,27 @@ public class PantallaMenuInicioTest {
 
     @Test
     void buscarYCambiarSeHabilitanCuandoHayRegistros() throws Exception {
-        PantallaMenuInicio menu = (PantallaMenuInicio) ProgramaIniciado.principal().getPanelParaEstado(ESTADOS_PANTALLA_PRINCIPAL.MENU_INICIO);
-        ProgramaIniciado.registro("Sitio arqueológico", true, "Solo una plantilla");
+        PantallaMenuInicio menu = (PantallaMenuInicio) ProgramaEnPrueba.principal().getPanelParaEstado(ESTADOS_PANTALLA_PRINCIPAL.MENU_INICIO);
+        ProgramaEnPrueba.registro("Sitio arqueológico", true, "Solo una plantilla");
         long registros = (Long) Arqueo.getInstancia().getEntityManager()
                 .createQuery("select count(e) from EntidadArqueologica e where e.plantilla=false and e.borrado=false").getSingleResult();
         enEdt(() -> { menu.verificarImportacion(); return null; });
         // Las plantillas no cuentan.
         assertEquals(registros > 0, boton(menu, "Buscar registros").isEnabled());
-        ProgramaIniciado.registro("Hallazgo aislado", false, "Registro para buscar");
-        enEdt(() -> { menu.verificarImportacion(); return null; });
+        ProgramaEnPrueba.registro("Hallazgo aislado", false, "Registro para buscar");
+        // Como los dejó una revisión hecha antes del primer registro: volver al menú los revisa otra vez.
+        enEdt(() -> { boton(menu, "Buscar registros").setEnabled(false); boton(menu, "Cambiar registro").setEnabled(false); return null; });
+        ProgramaEnPrueba.irA(ESTADOS_PANTALLA_PRINCIPAL.TIPO_REGISTRO);
+        ProgramaEnPrueba.irA(ESTADOS_PANTALLA_PRINCIPAL.MENU_INICIO);
+        enEdt(() -> null);
         assertTrue(boton(menu, "Buscar registros").isEnabled());
         assertTrue(boton(menu, "Cambiar registro").isEnabled());
     }
 
     @Test
     void nuevoRegistroPasaPorElTipoDeRegistroYAbreLaFicha() throws Exception {
-        PantallaPrincipal p = ProgramaIniciado.principal();
-        ProgramaIniciado.irA(ESTADOS_PANTALLA_PRINCIPAL.MENU_INICIO);
+        PantallaPrincipal p = ProgramaEnPrueba.principal();
+        ProgramaEnPrueba.irA(ESTADOS_PANTALLA_PRINCIPAL.MENU_INICIO);
         enEdt(() -> { boton(p.getPanelParaEstado(ESTADOS_PANTALLA_PRINCIPAL.MENU_INICIO), "Nuevo registro").doClick(); return null; });
         assertEquals(ESTADOS_PANTALLA_PRINCIPAL.TIPO_REGISTRO, Arqueo.getInstancia().getTransicionesPrincipal().getEstadoActual());
         // HebraCambiaTamano cambia el tamaño en el hilo de eventos.
@@ -90,6 +95,6 @@ public class PantallaMenuInicioTest {
         enEdt(() -> { boton(tipo, "Hallazgo aislado").doClick(); boton(tipo, "Crear Registro").doClick(); return null; });
         assertEquals(ESTADOS_PANTALLA_PRINCIPAL.FICHA_POSTULACION, Arqueo.getInstancia().getTransicionesPrincipal().getEstadoActual());
         assertEquals("Hallazgo aislado", Arqueo.getInstancia().getEntidadArqueologica().getCategoriaId().getCategoria());
-        ProgramaIniciado.irA(ESTADOS_PANTALLA_PRINCIPAL.MENU_INICIO);
+        ProgramaEnPrueba.irA(ESTADOS_PANTALLA_PRINCIPAL.MENU_INICIO);
     }
 }

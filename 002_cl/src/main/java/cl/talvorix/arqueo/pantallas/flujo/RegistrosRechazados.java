@@ -209,7 +209,7 @@ public class RegistrosRechazados extends PantallaGradiente {
     public void iniciar() {
 
         EstadoDefaults.ESTADO_FLUJO rechazadoArqueologo = EstadoDefaults.ESTADO_FLUJO.RechazadoArqueologo;
-        EstadoDefaults.ESTADO_FLUJO rechazoGeografo = EstadoDefaults.ESTADO_FLUJO.RechazoGeografo;
+        EstadoDefaults.ESTADO_FLUJO rechazoGeografo = EstadoDefaults.ESTADO_FLUJO.RegistroRechazado;
         
         // The lookup goes by the state's description text, so that text has to match the state
         // stored on the records.

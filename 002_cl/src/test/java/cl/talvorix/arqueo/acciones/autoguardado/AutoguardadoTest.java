@@ -3,7 +3,7 @@ package cl.talvorix.arqueo.acciones.autoguardado;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import cl.talvorix.arqueo.logica.Arqueo;
-import cl.talvorix.arqueo.pantallas.fichaPostulacion.FichaAbierta;
+import cl.talvorix.arqueo.pantallas.aplicacion.ProgramaEnPrueba;
 import cl.talvorix.arqueo.persistencia.EntidadArqueologica;
 
 import javax.persistence.EntityManager;
@@ -18,12 +18,12 @@ class AutoguardadoTest {
      */
     @Test
     void guardaPeriodicamenteHastaQueSeDetiene() throws Exception {
-        EntidadArqueologica ea = FichaAbierta.abrirRegistroNuevo();
+        EntidadArqueologica ea = ProgramaEnPrueba.abrirRegistroNuevo();
         Autoguardado autoguardado = new Autoguardado(200);
         autoguardado.iniciar();
         autoguardado.iniciar();
         try {
-            FichaAbierta.enEdt(() -> ea.getDescripcionAmbiental().setSuelo("guardado solo"));
+            ProgramaEnPrueba.enEdt(() -> ea.getDescripcionAmbiental().setSuelo("guardado solo"));
             Thread.sleep(1500);
             assertEquals("guardado solo", sueloEnLaBase(ea));
         } finally {
@@ -31,7 +31,7 @@ class AutoguardadoTest {
             autoguardado.detener();
         }
         Thread.sleep(500);
-        FichaAbierta.enEdt(() -> ea.getDescripcionAmbiental().setSuelo("sin guardar"));
+        ProgramaEnPrueba.enEdt(() -> ea.getDescripcionAmbiental().setSuelo("sin guardar"));
         Thread.sleep(1000);
         assertEquals("guardado solo", sueloEnLaBase(ea));
     }

@@ -1,6 +1,6 @@
 package cl.talvorix.arqueo.acciones.exportacionPDF;
 
-import static cl.talvorix.custom.paneles.PruebasFicha.enEdt;
+import static cl.talvorix.arqueo.pantallas.aplicacion.ProgramaEnPrueba.enEdt;
 import static org.junit.jupiter.api.Assertions.*;
 
 import cl.talvorix.arqueo.logica.Arqueo;

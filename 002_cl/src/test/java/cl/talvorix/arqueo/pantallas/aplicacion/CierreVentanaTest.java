@@ -7,7 +7,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import cl.talvorix.arqueo.configuracion.ConfiguracionPersistencia;
 import cl.talvorix.arqueo.logica.Arqueo;
-import cl.talvorix.arqueo.pantallas.fichaPostulacion.FichaAbierta;
 import cl.talvorix.arqueo.persistencia.EntidadArqueologica;
 import cl.talvorix.controles.mensajes.DialogoSiNoCancelar;
 
@@ -29,16 +28,16 @@ class CierreVentanaTest {
 
     @Test
     void cancelarDejaLaFichaAbierta() throws Exception {
-        FichaAbierta.abrirRegistroNuevo();
+        ProgramaEnPrueba.abrirRegistroNuevo();
         boolean salio = cerrarVentanaRespondiendo("Cancelar");
         assertEquals(false, salio);
-        assertTrue(FichaAbierta.principal().isShowing());
+        assertTrue(ProgramaEnPrueba.principal().isShowing());
         assertTrue(Arqueo.getInstancia().getEntityManager().isOpen());
     }
 
     @Test
     void noSaleSinGuardar() throws Exception {
-        EntidadArqueologica ea = FichaAbierta.abrirRegistroNuevo();
+        EntidadArqueologica ea = ProgramaEnPrueba.abrirRegistroNuevo();
         ea.getDescripcionAmbiental().setSuelo("no guardar");
         assertTrue(cerrarVentanaRespondiendo("No"));
         assertNull(sueloEnLaBase(ea, Arqueo.getInstancia().getEntityManager().getEntityManagerFactory()));
@@ -46,7 +45,7 @@ class CierreVentanaTest {
 
     @Test
     void siGuardaYSale() throws Exception {
-        EntidadArqueologica ea = FichaAbierta.abrirRegistroNuevo();
+        EntidadArqueologica ea = ProgramaEnPrueba.abrirRegistroNuevo();
         ea.getDescripcionAmbiental().setSuelo("guardar al salir");
         try {
             assertTrue(cerrarVentanaRespondiendo("Sí"));
@@ -59,7 +58,7 @@ class CierreVentanaTest {
             }
         } finally {
             // El programa terminó: las pruebas siguientes parten de una instancia nueva.
-            FichaAbierta.enEdt(() -> FichaAbierta.principal().dispose());
+            ProgramaEnPrueba.enEdt(() -> ProgramaEnPrueba.principal().dispose());
             java.lang.reflect.Field f = Arqueo.class.getDeclaredField("instancia");
             f.setAccessible(true);
             f.set(null, null);
@@ -71,8 +70,8 @@ class CierreVentanaTest {
      * intentó terminar.
      */
     private static boolean cerrarVentanaRespondiendo(String respuesta) throws Exception {
-        AtomicReference<DialogoSiNoCancelar> dialogo = FichaAbierta.alAparecer(DialogoSiNoCancelar.class,
-                d -> FichaAbierta.boton(d.getContentPane(), respuesta).doClick());
+        AtomicReference<DialogoSiNoCancelar> dialogo = ProgramaEnPrueba.alAparecer(DialogoSiNoCancelar.class,
+                d -> ProgramaEnPrueba.boton(d.getContentPane(), respuesta).doClick());
         // System.exit se intercepta; el resto del programa (Derby incluido) sigue con todos los
         // permisos.
         Policy politicaAnterior = Policy.getPolicy();
@@ -95,8 +94,8 @@ class CierreVentanaTest {
         });
         boolean salio = false;
         try {
-            FichaAbierta.enEdt(() -> FichaAbierta.principal().dispatchEvent(
-                    new WindowEvent(FichaAbierta.principal(), WindowEvent.WINDOW_CLOSING)));
+            ProgramaEnPrueba.enEdt(() -> ProgramaEnPrueba.principal().dispatchEvent(
+                    new WindowEvent(ProgramaEnPrueba.principal(), WindowEvent.WINDOW_CLOSING)));
         } catch (SalidaInterceptada e) {
             salio = true;
         } finally {

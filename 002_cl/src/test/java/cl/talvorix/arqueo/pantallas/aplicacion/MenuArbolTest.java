@@ -7,7 +7,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import cl.talvorix.arqueo.logica.Arqueo;
 import cl.talvorix.arqueo.logica.menuLateral.NodoMenu;
-import cl.talvorix.arqueo.pantallas.fichaPostulacion.FichaAbierta;
 import cl.talvorix.arqueo.persistencia.EntidadArqueologica;
 import cl.talvorix.arqueo.persistencia.Nombre;
 import cl.talvorix.controles.etiquetaMultilineaEspacioEnBlanco.EtiquetaMultilineaEspacioEnBlanco;
@@ -30,7 +29,7 @@ class MenuArbolTest {
 
     @Test
     void elMenuListaCadaSeccionConSusPreguntasYSusPaneles() throws Exception {
-        FichaAbierta.abrirRegistroNuevo();
+        ProgramaEnPrueba.abrirRegistroNuevo();
         MenuArbol mt = Arqueo.getInstancia().getMenuArbol();
         TreeNode raiz = (TreeNode) mt.getModel().getRoot();
 
@@ -57,20 +56,20 @@ class MenuArbolTest {
 
     @Test
     void unClicEnUnaPreguntaLaMuestraEnLaFicha() throws Exception {
-        FichaAbierta.abrirRegistroNuevo();
-        FichaAbierta.clic("Suelo");
+        ProgramaEnPrueba.abrirRegistroNuevo();
+        ProgramaEnPrueba.clic("Suelo");
 
-        NodoMenu suelo = FichaAbierta.nodo("Suelo");
+        NodoMenu suelo = ProgramaEnPrueba.nodo("Suelo");
         assertSame(suelo, Arqueo.getInstancia().getTransicionesFichaPostulacion().getNodoActual());
         JPanel panel = (JPanel) suelo.getPantallaPregunta();
-        assertTrue(SwingUtilities.isDescendingFrom(panel, FichaAbierta.ficha().getPanelFichaPostulacion()));
-        assertTrue(textos(panel).contains("Suelo"), "la cabecera muestra el título de la pregunta");
+        assertTrue(SwingUtilities.isDescendingFrom(panel, ProgramaEnPrueba.ficha().getPanelFichaPostulacion()));
+        assertTrue(ProgramaEnPrueba.textoUnido(panel).contains("Suelo"), "la cabecera muestra el título de la pregunta");
     }
 
     @Test
     void elTicketJuntoALaPreguntaSigueAErrorAlLlenar() throws Exception {
-        EntidadArqueologica ea = FichaAbierta.abrirRegistroNuevo();
-        NodoMenu nodo = FichaAbierta.nodo("Nombres");
+        EntidadArqueologica ea = ProgramaEnPrueba.abrirRegistroNuevo();
+        NodoMenu nodo = ProgramaEnPrueba.nodo("Nombres");
         assertEquals(EtiquetaMultilineaEspacioEnBlanco.noFilled, icono(nodo));
 
         Nombre nombre = new Nombre();
@@ -81,7 +80,7 @@ class MenuArbolTest {
 
     private static Icon icono(NodoMenu nodo) throws Exception {
         Icon[] icono = new Icon[1];
-        FichaAbierta.enEdt(() -> {
+        ProgramaEnPrueba.enEdt(() -> {
             MenuArbol mt = Arqueo.getInstancia().getMenuArbol();
             Component c = mt.getCellRenderer().getTreeCellRendererComponent(mt, nodo, false, false, true, 1, false);
             icono[0] = ((JLabel) ((Container) c).getComponent(0)).getIcon();
@@ -89,19 +88,4 @@ class MenuArbolTest {
         return icono[0];
     }
 
-    private static String textos(Container c) {
-        StringBuilder sb = new StringBuilder();
-        for (Component hijo : c.getComponents()) {
-            try {
-                Object t = hijo.getClass().getMethod("getText").invoke(hijo);
-                sb.append(t).append('\n');
-            } catch (ReflectiveOperationException e) {
-                // sin texto
-            }
-            if (hijo instanceof Container) {
-                sb.append(textos((Container) hijo));
-            }
-        }
-        return sb.toString();
-    }
 }

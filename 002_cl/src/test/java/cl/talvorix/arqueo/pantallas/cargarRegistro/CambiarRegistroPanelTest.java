@@ -1,12 +1,12 @@
 package cl.talvorix.arqueo.pantallas.cargarRegistro;
 
-import static cl.talvorix.custom.pantallasIniciales.ProgramaIniciado.enEdt;
+import static cl.talvorix.arqueo.pantallas.aplicacion.ProgramaEnPrueba.enEdt;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import cl.talvorix.arqueo.logica.Arqueo;
 import cl.talvorix.arqueo.logica.TransicionesPantallaPrincipal.ESTADOS_PANTALLA_PRINCIPAL;
 import cl.talvorix.arqueo.persistencia.EntidadArqueologica;
-import cl.talvorix.custom.pantallasIniciales.ProgramaIniciado;
+import cl.talvorix.arqueo.pantallas.aplicacion.ProgramaEnPrueba;
 import cl.talvorix.custom.pantallasIniciales.ResumenEntidad;
 
 import java.util.List;
@@ -17,11 +17,11 @@ public class CambiarRegistroPanelTest {
 
     @Test
     void cambiaElTipoDelRegistroElegidoYVuelveSoloAlMenu() throws Exception {
-        CambiarRegistroPanel panel = (CambiarRegistroPanel) ProgramaIniciado.principal().getPanelParaEstado(ESTADOS_PANTALLA_PRINCIPAL.CARGAR_REGISTRO);
-        EntidadArqueologica ea = ProgramaIniciado.registro("Sitio arqueológico", false, "Alero Toconce");
+        CambiarRegistroPanel panel = (CambiarRegistroPanel) ProgramaEnPrueba.principal().getPanelParaEstado(ESTADOS_PANTALLA_PRINCIPAL.CARGAR_REGISTRO);
+        EntidadArqueologica ea = ProgramaEnPrueba.registro("Sitio arqueológico", false, "Alero Toconce");
         // Se entra sin iniciar(): la lista se lee al mostrar la pantalla.
-        ProgramaIniciado.irA(ESTADOS_PANTALLA_PRINCIPAL.MENU_INICIO);
-        enEdt(() -> { Arqueo.getInstancia().getTransicionesPrincipal().cambiarA(ESTADOS_PANTALLA_PRINCIPAL.CARGAR_REGISTRO); return null; });
+        ProgramaEnPrueba.irA(ESTADOS_PANTALLA_PRINCIPAL.MENU_INICIO);
+        ProgramaEnPrueba.cambiarA(ESTADOS_PANTALLA_PRINCIPAL.CARGAR_REGISTRO);
         enEdt(() -> null);
         List<ResumenEntidad> filas = enEdt(() -> panel.getRegistros().getElements());
         int fila = -1;
@@ -38,7 +38,7 @@ public class CambiarRegistroPanelTest {
         assertEquals("Hallazgo aislado", Arqueo.getInstancia().getEntityManager().find(EntidadArqueologica.class, ea.getIdEntidadArqueologica()).getCategoriaId().getCategoria());
         assertEquals("Hallazgo aislado", panel.getRegistros().getElements().get(fila).getCategoria());
 
-        enEdt(() -> { Arqueo.getInstancia().getTransicionesPrincipal().cambiarA(ESTADOS_PANTALLA_PRINCIPAL.MENU_INICIO); return null; });
+        ProgramaEnPrueba.cambiarA(ESTADOS_PANTALLA_PRINCIPAL.MENU_INICIO);
         assertEquals(ESTADOS_PANTALLA_PRINCIPAL.MENU_INICIO, Arqueo.getInstancia().getTransicionesPrincipal().getEstadoActual());
     }
 }

@@ -2,6 +2,7 @@ package cl.talvorix.arqueo.pantallas.fichaPostulacion;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
+import cl.talvorix.arqueo.pantallas.aplicacion.ProgramaEnPrueba;
 import cl.talvorix.arqueo.logica.Arqueo;
 import cl.talvorix.arqueo.persistencia.EntidadArqueologica;
 
@@ -21,7 +22,7 @@ class FichaSeccionesTest {
      */
     @Test
     void cadaSeccionGuardaLoIngresadoYSigueAlReabrirElRegistro() throws Exception {
-        EntidadArqueologica ea = FichaAbierta.abrirRegistroNuevo();
+        EntidadArqueologica ea = ProgramaEnPrueba.abrirRegistroNuevo();
         Map<String, String[]> entradas = new LinkedHashMap<String, String[]>();
         entradas.put("Identificador único nacional", new String[]{"correlativo", "42"});
         entradas.put("Rol de propiedad", new String[]{"cuadroTextoPreguntaPequena1", "1234-56"});
@@ -32,11 +33,11 @@ class FichaSeccionesTest {
         entradas.put("Tipo de alteración", new String[]{"preguntaDesarrolloReducida1", "Saqueo antiguo"});
 
         for (Map.Entry<String, String[]> e : entradas.entrySet()) {
-            FichaAbierta.clic(e.getKey());
+            ProgramaEnPrueba.clic(e.getKey());
             JTextComponent campo = campo(e.getKey(), e.getValue()[0]);
-            FichaAbierta.enEdt(() -> campo.setText(e.getValue()[1]));
+            ProgramaEnPrueba.enEdt(() -> campo.setText(e.getValue()[1]));
         }
-        FichaAbierta.clic("Nombres");
+        ProgramaEnPrueba.clic("Nombres");
 
         EntityManager em = Arqueo.getInstancia().getEntityManager();
         em.clear();
@@ -54,7 +55,7 @@ class FichaSeccionesTest {
             if (e.getKey().equals("Superficie")) {
                 continue;
             }
-            FichaAbierta.clic(e.getKey());
+            ProgramaEnPrueba.clic(e.getKey());
             assertEquals(e.getValue()[1], campo(e.getKey(), e.getValue()[0]).getText(), e.getKey());
         }
     }
@@ -63,7 +64,7 @@ class FichaSeccionesTest {
      * El cuadro de texto de un control de la pregunta (campo privado del panel).
      */
     static JTextComponent campo(String titulo, String nombreCampo) throws Exception {
-        Object panel = FichaAbierta.nodo(titulo).getPantallaPregunta();
+        Object panel = ProgramaEnPrueba.nodo(titulo).getPantallaPregunta();
         java.lang.reflect.Field f = panel.getClass().getDeclaredField(nombreCampo);
         f.setAccessible(true);
         Object control = f.get(panel);

@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import cl.talvorix.arqueo.pantallas.aplicacion.ProgramaEnPrueba;
 import cl.talvorix.arqueo.dialogos.DialogoActualizar;
 import cl.talvorix.arqueo.logica.Arqueo;
 import cl.talvorix.arqueo.pantallas.errorConexion.ErrorConexion;
@@ -14,8 +15,6 @@ import cl.talvorix.custom.paneles.panelInformacion.PanelInformacion;
 
 import com.sun.net.httpserver.HttpServer;
 
-import java.awt.Component;
-import java.awt.Container;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.OutputStream;
@@ -36,13 +35,13 @@ class PanelBotonesTest {
 
     @Test
     void guardarGuardaElRegistro() throws Exception {
-        EntidadArqueologica ea = FichaAbierta.abrirRegistroNuevo();
-        FichaAbierta.clic("Rol de propiedad");
+        EntidadArqueologica ea = ProgramaEnPrueba.abrirRegistroNuevo();
+        ProgramaEnPrueba.clic("Rol de propiedad");
         JTextComponent rol = FichaSeccionesTest.campo("Rol de propiedad", "cuadroTextoPreguntaPequena1");
-        FichaAbierta.enEdt(() -> rol.setText("777-1"));
+        ProgramaEnPrueba.enEdt(() -> rol.setText("777-1"));
 
-        AtomicReference<DialogoCerrar> aviso = FichaAbierta.alAparecer(DialogoCerrar.class, JDialog::dispose);
-        FichaAbierta.presionarBoton(FichaAbierta.ficha().getPanelBotones1(), "Guardar");
+        AtomicReference<DialogoCerrar> aviso = ProgramaEnPrueba.alAparecer(DialogoCerrar.class, JDialog::dispose);
+        ProgramaEnPrueba.presionar(ProgramaEnPrueba.ficha().getPanelBotones1(), "Guardar");
 
         assertNotNull(aviso.get(), "confirma el guardado");
         assertEquals("777-1", leidoDeOtraConexion(ea).getLocalizacion().getRolPropiedad());
@@ -54,31 +53,31 @@ class PanelBotonesTest {
      */
     @Test
     void unGuardadoFallidoMuestraErrorConexionYElSiguienteGuarda() throws Exception {
-        EntidadArqueologica ea = FichaAbierta.abrirRegistroNuevo();
+        EntidadArqueologica ea = ProgramaEnPrueba.abrirRegistroNuevo();
         ea.getLocalizacion().setRolPropiedad(new String(new char[400]).replace('\0', 'x'));
 
-        AtomicReference<ErrorConexion> error = FichaAbierta.alAparecer(ErrorConexion.class, JDialog::dispose);
-        FichaAbierta.presionarBoton(FichaAbierta.ficha().getPanelBotones1(), "Guardar");
+        AtomicReference<ErrorConexion> error = ProgramaEnPrueba.alAparecer(ErrorConexion.class, JDialog::dispose);
+        ProgramaEnPrueba.presionar(ProgramaEnPrueba.ficha().getPanelBotones1(), "Guardar");
         assertNotNull(error.get());
 
         Arqueo.getInstancia().getEntidadArqueologica().getLocalizacion().setRolPropiedad("12-3");
-        AtomicReference<DialogoCerrar> aviso = FichaAbierta.alAparecer(DialogoCerrar.class, JDialog::dispose);
-        FichaAbierta.presionarBoton(FichaAbierta.ficha().getPanelBotones1(), "Guardar");
+        AtomicReference<DialogoCerrar> aviso = ProgramaEnPrueba.alAparecer(DialogoCerrar.class, JDialog::dispose);
+        ProgramaEnPrueba.presionar(ProgramaEnPrueba.ficha().getPanelBotones1(), "Guardar");
         assertNotNull(aviso.get());
         assertEquals("12-3", leidoDeOtraConexion(ea).getLocalizacion().getRolPropiedad());
     }
 
     @Test
     void ayudaMuestraElTextoDeAyudaDeLaPreguntaActual() throws Exception {
-        FichaAbierta.abrirRegistroNuevo();
-        FichaAbierta.clic("Geoforma del emplazamiento");
+        ProgramaEnPrueba.abrirRegistroNuevo();
+        ProgramaEnPrueba.clic("Geoforma del emplazamiento");
 
         AtomicReference<String> textos = new AtomicReference<String>();
-        FichaAbierta.alAparecer(JDialog.class, d -> {
-            textos.set(textos(d.getContentPane()));
+        ProgramaEnPrueba.alAparecer(JDialog.class, d -> {
+            textos.set(ProgramaEnPrueba.textoUnido(d.getContentPane()));
             d.dispose();
         });
-        FichaAbierta.presionarBoton(FichaAbierta.ficha().getPanelBotones1(), "Ayuda");
+        ProgramaEnPrueba.presionar(ProgramaEnPrueba.ficha().getPanelBotones1(), "Ayuda");
 
         assertTrue(textos.get().contains("Geoforma del emplazamiento"), textos.get());
         assertTrue(textos.get().contains("microforma, mesoforma o macroforma.\nUse Quitar"), textos.get());
@@ -86,7 +85,7 @@ class PanelBotonesTest {
 
     @Test
     void actualizarInstalaLaVersionMasNuevaDelServidor() throws Exception {
-        FichaAbierta.abrirRegistroNuevo();
+        ProgramaEnPrueba.abrirRegistroNuevo();
         File core = new File("ArqueoCore.jar");
         core.delete();
         String mensaje = actualizarContra("<version><major>99</major><minor>0</minor><build>0</build></version>");
@@ -120,15 +119,15 @@ class PanelBotonesTest {
             Arqueo.getInstancia().getConfiguracion().setUrlActualizacion(base + "/actualizacion.zip");
 
             AtomicReference<String> mensaje = new AtomicReference<String>();
-            FichaAbierta.alAparecer(DialogoActualizar.class, d -> {
+            ProgramaEnPrueba.alAparecer(DialogoActualizar.class, d -> {
                 try {
-                    FichaAbierta.boton(d.getContentPane(), "Actualizar").doClick();
-                    mensaje.set(textos(d.getContentPane()).split("\n")[1]);
+                    ProgramaEnPrueba.boton(d.getContentPane(), "Actualizar").doClick();
+                    mensaje.set(ProgramaEnPrueba.textoUnido(d.getContentPane()).split("\n")[1]);
                 } finally {
                     d.dispose();
                 }
             });
-            FichaAbierta.presionarBoton(FichaAbierta.ficha().getPanelBotones1(), "Actualizar");
+            ProgramaEnPrueba.presionar(ProgramaEnPrueba.ficha().getPanelBotones1(), "Actualizar");
             return mensaje.get();
         } finally {
             servidor.stop(0);
@@ -153,24 +152,4 @@ class PanelBotonesTest {
         }
     }
 
-    /**
-     * Los textos visibles del contenedor, uno por línea, en orden de los componentes.
-     */
-    static String textos(Container c) {
-        StringBuilder sb = new StringBuilder();
-        for (Component hijo : c.getComponents()) {
-            try {
-                Object t = hijo.getClass().getMethod("getText").invoke(hijo);
-                if (t != null && !t.toString().isEmpty()) {
-                    sb.append(t).append('\n');
-                }
-            } catch (ReflectiveOperationException e) {
-                // sin texto
-            }
-            if (hijo instanceof Container) {
-                sb.append(textos((Container) hijo));
-            }
-        }
-        return sb.toString();
-    }
 }

@@ -1,5 +1,14 @@
 package cl.talvorix.arqueo.pantallas.flujo;
 
+import static cl.talvorix.arqueo.pantallas.aplicacion.ProgramaEnPrueba.boton;
+import static cl.talvorix.arqueo.pantallas.aplicacion.ProgramaEnPrueba.buscar;
+import static cl.talvorix.arqueo.pantallas.aplicacion.ProgramaEnPrueba.buscarTodos;
+import static cl.talvorix.arqueo.pantallas.aplicacion.ProgramaEnPrueba.cambiarA;
+import static cl.talvorix.arqueo.pantallas.aplicacion.ProgramaEnPrueba.esperar;
+import static cl.talvorix.arqueo.pantallas.aplicacion.ProgramaEnPrueba.esperarDialogo;
+import static cl.talvorix.arqueo.pantallas.aplicacion.ProgramaEnPrueba.presionar;
+import static cl.talvorix.arqueo.pantallas.aplicacion.ProgramaEnPrueba.textos;
+import static cl.talvorix.arqueo.pantallas.aplicacion.ProgramaEnPrueba.visibles;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -33,8 +42,6 @@ import com.icegreen.greenmail.util.ServerSetup;
 
 import geoportal.ServidorWfs;
 
-import java.awt.Component;
-import java.awt.Container;
 import java.awt.EventQueue;
 import java.awt.Window;
 import java.io.File;
@@ -47,14 +54,12 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.Consumer;
 
 import javax.mail.Message;
 import javax.mail.internet.MimeMessage;
 import javax.persistence.EntityManager;
 import javax.swing.AbstractButton;
 import javax.swing.JDialog;
-import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JPasswordField;
 import javax.swing.JTable;
@@ -172,11 +177,11 @@ class FlujoAdministradorTest {
             tabla.setRowSelectionInterval(a, a);
             tabla.addRowSelectionInterval(b, b);
         });
-        pulsar(seleccion, "Asignar Evaluadores");
+        presionar(seleccion, "Asignar Evaluadores");
 
         JPanel asignar = panel(ESTADOS_PANTALLA_PRINCIPAL.ASIGNAR_EVALUADORES);
         AtomicReference<List<String>> advertencia = new AtomicReference<>();
-        pulsar(asignar, "Asignar", d -> {
+        presionar(asignar, "Asignar", d -> {
             advertencia.set(textos(d));
             pulsarEn(d, "Aceptar");
         });
@@ -187,7 +192,7 @@ class FlujoAdministradorTest {
             elegir(tablas.get(0), "mrojas");
             elegir(tablas.get(1), "geografo");
         });
-        pulsar(asignar, "Asignar", FlujoAdministradorTest::cerrar);
+        presionar(asignar, "Asignar", FlujoAdministradorTest::cerrar);
 
         assertEquals("Esperando arqueologo", estado(idAprobado));
         assertEquals("Esperando arqueologo", estado(idRechazado));
@@ -203,12 +208,12 @@ class FlujoAdministradorTest {
         JTable tabla = buscar(arqueologo, JTable.class);
         assertEquals(2, tabla.getRowCount());
 
-        elegirFila(arqueologo, tabla, idAprobado);
-        pulsar(arqueologo, "Aprobar");
+        seleccionar(tabla, idAprobado, arqueologo::clickEnTabla);
+        presionar(arqueologo, "Aprobar");
         assertEquals("Aprobado arqueologo", estado(idAprobado));
 
-        elegirFila(arqueologo, tabla, idRechazado);
-        pulsar(arqueologo, "Rechazar", d -> comentar(d, "Coordenadas fuera del sitio"));
+        seleccionar(tabla, idRechazado, arqueologo::clickEnTabla);
+        presionar(arqueologo, "Rechazar", d -> comentar(d, "Coordenadas fuera del sitio"));
         assertEquals("Rechazado arqueologo", estado(idRechazado));
         assertEquals(0, tabla.getRowCount());
     }
@@ -221,21 +226,13 @@ class FlujoAdministradorTest {
         GeografoPanel geografo = (GeografoPanel) panel(ESTADOS_PANTALLA_PRINCIPAL.EVALUAR_REGISTRO_GEOGRAFO);
         JTable tabla = buscar(geografo, JTable.class);
 
-        EventQueue.invokeAndWait(() -> {
-            int f = fila(tabla, idAprobado);
-            tabla.setRowSelectionInterval(f, f);
-            geografo.clickEnTabla();
-        });
-        pulsar(geografo, "Aprobar");
+        seleccionar(tabla, idAprobado, geografo::clickEnTabla);
+        presionar(geografo, "Aprobar");
         assertEquals("Registro Aprobado", estado(idAprobado));
         assertTrue(hayCorreo("adminini@mailinator.com", "Pukara de prueba"));
 
-        EventQueue.invokeAndWait(() -> {
-            int f = fila(tabla, idRechazado);
-            tabla.setRowSelectionInterval(f, f);
-            geografo.clickEnTabla();
-        });
-        pulsar(geografo, "Rechazar", d -> comentar(d, "Falta la geometria del sitio"));
+        seleccionar(tabla, idRechazado, geografo::clickEnTabla);
+        presionar(geografo, "Rechazar", d -> comentar(d, "Falta la geometria del sitio"));
         assertEquals("Registro Rechazado", estado(idRechazado));
         assertTrue(hayCorreo("adminini@mailinator.com", "Falta la geometria del sitio"));
     }
@@ -245,24 +242,30 @@ class FlujoAdministradorTest {
     void iniciadorAsignaCorrelativoPublicaYNotificaElRechazo() throws Exception {
         volverAInicioComo("adminini", "ai");
         cambiarA(ESTADOS_PANTALLA_PRINCIPAL.SELECCIONAR_REGISTRO);
+        // the geographer's rejection is listed with the rejected records (the geographers' table is
+        // the first one the layout holds)
+        cambiarA(ESTADOS_PANTALLA_PRINCIPAL.LISTA_RECHAZADOS);
+        JTable rechazadosGeografo = buscarTodos(panel(ESTADOS_PANTALLA_PRINCIPAL.LISTA_RECHAZADOS), JTable.class).get(0);
+        assertEquals(1, rechazadosGeografo.getRowCount());
+        cambiarA(ESTADOS_PANTALLA_PRINCIPAL.SELECCIONAR_REGISTRO);
         JPanel seleccion = panel(ESTADOS_PANTALLA_PRINCIPAL.SELECCIONAR_REGISTRO);
         JTable tabla = buscar(seleccion, JTable.class);
 
-        seleccionar(tabla, idAprobado);
-        pulsar(seleccion, "Asignar Correlativo", d -> pulsarEn(d, "Aceptar"), FlujoAdministradorTest::cerrar);
+        seleccionar(tabla, idAprobado, () -> { });
+        presionar(seleccion, "Asignar Correlativo", d -> pulsarEn(d, "Aceptar"), FlujoAdministradorTest::cerrar);
         assertEquals("Identificador asignado", estado(idAprobado));
         assertEquals(1, EntidadArqueologicaUtil.getMaxCorrelativoRegistro());
 
-        seleccionar(tabla, idAprobado);
-        pulsar(seleccion, "Publicar", FlujoAdministradorTest::cerrar);
+        seleccionar(tabla, idAprobado, () -> { });
+        presionar(seleccion, "Publicar", FlujoAdministradorTest::cerrar);
         assertEquals("Publicado", estado(idAprobado));
         List<String> features = geoportal.getFeatures();
         assertEquals(1, features.size());
         assertTrue(features.get(0).contains("sitios_arqueologicos_prueba_pun"), features.get(0));
         assertTrue(hayCorreo("remitente1@correo.example", "publicado"));
 
-        seleccionar(tabla, idRechazado);
-        pulsar(seleccion, "Notificar Rechazo", FlujoAdministradorTest::cerrar);
+        seleccionar(tabla, idRechazado, () -> { });
+        presionar(seleccion, "Notificar Rechazo", FlujoAdministradorTest::cerrar);
         assertEquals("Notificado", estado(idRechazado));
         assertTrue(hayCorreo("remitente2@correo.example", "Falta la geometria del sitio"));
     }
@@ -276,7 +279,7 @@ class FlujoAdministradorTest {
         JTable tabla = buscar(lector, JTable.class);
         assertEquals(1, tabla.getRowCount());
         assertEquals(0, fila(tabla, idAprobado));
-        pulsar(lector, "Ir a Inicio");
+        presionar(lector, "Ir a Inicio");
     }
 
     @Test
@@ -287,22 +290,22 @@ class FlujoAdministradorTest {
         JTable usuarios = buscar(admin, JTable.class);
         int antes = usuarios.getRowCount();
 
-        pulsar(admin, "Agregar");
+        presionar(admin, "Agregar");
         JPanel agregar = panel(ESTADOS_PANTALLA_PRINCIPAL.AGREGAR_USUARIO);
-        pulsar(agregar, "Guardar");
+        presionar(agregar, "Guardar");
         assertTrue(textos(agregar).stream().anyMatch(t -> t.startsWith("Debe ingresar")));
         llenarUsuario(agregar, "nuevo", "clave1", "Nuevo Arqueologo", "nuevo@arqueo.example", 4);
-        pulsar(agregar, "Guardar");
+        presionar(agregar, "Guardar");
         assertEquals(antes + 1, usuarios.getRowCount());
         Usuario nuevo = usuario("nuevo");
         assertEquals("Arqueologo", nuevo.getRolUsuario());
 
         EventQueue.invokeAndWait(() -> elegir(usuarios, "nuevo"));
-        pulsar(admin, "Modificar");
+        presionar(admin, "Modificar");
         JPanel modificar = panel(ESTADOS_PANTALLA_PRINCIPAL.MODIFICAR_USUARIO_SELECCIONADO);
         assertEquals("nuevo@arqueo.example", buscarTodos(modificar, JTextField.class).get(3).getText());
         llenarUsuario(modificar, "nuevo", "clave2", "Nuevo Geografo", "nuevo@geo.example", 5);
-        pulsar(modificar, "Guardar");
+        presionar(modificar, "Guardar");
         assertEquals(antes + 1, usuarios.getRowCount());
         Usuario modificado = UsuarioUtil.getUsuariosPorId(nuevo.getIdUsuario());
         assertEquals("Geografo", modificado.getRolUsuario());
@@ -314,7 +317,7 @@ class FlujoAdministradorTest {
         volverAInicioComo("adminini", "ai");
         cambiarA(ESTADOS_PANTALLA_PRINCIPAL.ADMINISTRAR_USUARIOS);
         EventQueue.invokeAndWait(() -> elegir(usuarios, "nuevo"));
-        pulsar(admin, "Eliminar");
+        presionar(admin, "Eliminar");
         assertEquals(antes, usuarios.getRowCount());
         assertTrue(usuario("nuevo").getBorrado());
 
@@ -403,37 +406,8 @@ class FlujoAdministradorTest {
         });
     }
 
-    private static void cambiarA(ESTADOS_PANTALLA_PRINCIPAL e) throws Exception {
-        EventQueue.invokeAndWait(() -> Arqueo.getInstancia().getTransicionesPrincipal().cambiarA(e));
-    }
-
     private static JPanel panel(ESTADOS_PANTALLA_PRINCIPAL e) {
         return principal.getPanelParaEstado(e);
-    }
-
-    /**
-     * Clicks the button; each handler deals, in turn, with one modal dialog the click opens.
-     */
-    @SafeVarargs
-    private static void pulsar(Container c, String texto, Consumer<JDialog>... manejadores) throws Exception {
-        AbstractButton b = boton(c, texto);
-        assertTrue(b.isEnabled(), texto + " is disabled");
-        Set<Window> vistos = visibles();
-        Thread ayudante = new Thread(() -> {
-            for (Consumer<JDialog> m : manejadores) {
-                JDialog d = esperarDialogo(vistos);
-                vistos.add(d);
-                try {
-                    EventQueue.invokeAndWait(() -> m.accept(d));
-                } catch (Exception e) {
-                    throw new IllegalStateException(e);
-                }
-            }
-        });
-        ayudante.start();
-        EventQueue.invokeAndWait(b::doClick);
-        ayudante.join(20000);
-        assertFalse(ayudante.isAlive(), "a dialog expected after " + texto + " did not come");
     }
 
     private static void pulsarEn(JDialog d, String texto) {
@@ -449,92 +423,6 @@ class FlujoAdministradorTest {
         pulsarEn(d, "Aceptar");
     }
 
-    private static Set<Window> visibles() {
-        Set<Window> s = new HashSet<>();
-        for (Window w : Window.getWindows()) {
-            if (w.isShowing()) {
-                s.add(w);
-            }
-        }
-        return s;
-    }
-
-    private static JDialog esperarDialogo(Set<Window> vistos) {
-        long fin = System.currentTimeMillis() + 20000;
-        while (System.currentTimeMillis() < fin) {
-            for (Window w : Window.getWindows()) {
-                if (w instanceof JDialog && w.isShowing() && !vistos.contains(w)) {
-                    return (JDialog) w;
-                }
-            }
-            dormir();
-        }
-        throw new AssertionError("no dialog appeared");
-    }
-
-    private static void esperar(java.util.function.BooleanSupplier condicion) {
-        long fin = System.currentTimeMillis() + 20000;
-        while (!condicion.getAsBoolean()) {
-            assertTrue(System.currentTimeMillis() < fin, "timed out");
-            dormir();
-        }
-    }
-
-    private static void dormir() {
-        try {
-            Thread.sleep(50);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
-    }
-
-    private static AbstractButton boton(Container c, String texto) {
-        for (AbstractButton b : buscarTodos(c, AbstractButton.class)) {
-            if (texto.equals(b.getText() == null ? null : b.getText().trim())) {
-                return b;
-            }
-        }
-        throw new AssertionError("no button " + texto);
-    }
-
-    private static List<String> textos(Container c) {
-        List<String> t = new ArrayList<>();
-        for (Component k : buscarTodos(c, Component.class)) {
-            if (k instanceof JLabel && ((JLabel) k).getText() != null) {
-                t.add(((JLabel) k).getText());
-            } else {
-                try {
-                    Object texto = k.getClass().getMethod("getText").invoke(k);
-                    if (texto instanceof String) {
-                        t.add((String) texto);
-                    }
-                } catch (ReflectiveOperationException e) {
-                    // a component without text
-                }
-            }
-        }
-        return t;
-    }
-
-    private static <T> T buscar(Container c, Class<T> tipo) {
-        List<T> l = buscarTodos(c, tipo);
-        assertFalse(l.isEmpty(), "no " + tipo.getSimpleName());
-        return l.get(0);
-    }
-
-    private static <T> List<T> buscarTodos(Container c, Class<T> tipo) {
-        List<T> l = new ArrayList<>();
-        for (Component k : c.getComponents()) {
-            if (tipo.isInstance(k)) {
-                l.add(tipo.cast(k));
-            }
-            if (k instanceof Container) {
-                l.addAll(buscarTodos((Container) k, tipo));
-            }
-        }
-        return l;
-    }
-
     private static int fila(JTable tabla, Integer id) {
         for (int i = 0; i < tabla.getRowCount(); i++) {
             List<?> f = (List<?>) tabla.getModel().getValueAt(i, 0);
@@ -545,18 +433,12 @@ class FlujoAdministradorTest {
         throw new AssertionError("record " + id + " not listed");
     }
 
-    private static void seleccionar(JTable tabla, Integer id) throws Exception {
+    /** Selects the record's row, then runs what a click on the table runs in that panel. */
+    private static void seleccionar(JTable tabla, Integer id, Runnable clic) throws Exception {
         EventQueue.invokeAndWait(() -> {
             int f = fila(tabla, id);
             tabla.setRowSelectionInterval(f, f);
-        });
-    }
-
-    private static void elegirFila(ArqueologoPanel p, JTable tabla, Integer id) throws Exception {
-        EventQueue.invokeAndWait(() -> {
-            int f = fila(tabla, id);
-            tabla.setRowSelectionInterval(f, f);
-            p.clickEnTabla();
+            clic.run();
         });
     }
 

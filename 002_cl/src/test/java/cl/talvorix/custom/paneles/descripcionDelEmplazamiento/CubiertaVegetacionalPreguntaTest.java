@@ -1,6 +1,6 @@
 package cl.talvorix.custom.paneles.descripcionDelEmplazamiento;
 
-import static cl.talvorix.custom.paneles.PruebasFicha.*;
+import static cl.talvorix.arqueo.pantallas.aplicacion.ProgramaEnPrueba.*;
 import static org.junit.jupiter.api.Assertions.*;
 
 import cl.talvorix.arqueo.persistencia.CubiertaYCobertura;

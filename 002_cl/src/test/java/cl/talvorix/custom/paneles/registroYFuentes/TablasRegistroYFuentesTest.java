@@ -1,6 +1,6 @@
 package cl.talvorix.custom.paneles.registroYFuentes;
 
-import static cl.talvorix.custom.paneles.PruebasFicha.*;
+import static cl.talvorix.arqueo.pantallas.aplicacion.ProgramaEnPrueba.*;
 import static org.junit.jupiter.api.Assertions.*;
 
 import cl.talvorix.arqueo.persistencia.EntidadArqueologica;
@@ -58,32 +58,27 @@ class TablasRegistroYFuentesTest {
         assertTrue(filas.apply(guardarYReabrir()).isEmpty());
     }
 
+    /** Llena el diálogo de una intervención; el tipo es la etiqueta de su primer combo. */
+    private static void llenarIntervencion(Container d, String tipo) throws Exception {
+        elegir(d, tipo, 1);
+        escribir(d, "Titulo o nombre", "Informe");
+        escribir(d, "Autor", "Pérez");
+        escribir(d, "Medio", "Revista");
+        escribir(d, "Organismo mandante", "CMN");
+        escribir(d, "Año publicación", "2001");
+        elegir(d, "Fuente financiamiento", 1);
+    }
+
     @Test
     void intervencionesCientificas() throws Exception {
-        probar(IntervencionesCientificasPregunta.class, d -> {
-            elegir(d, "Intervenciones científicas", 1);
-            escribir(d, "Titulo o nombre", "Informe");
-            escribir(d, "Autor", "Pérez");
-            escribir(d, "Medio", "Revista");
-            escribir(d, "Organismo mandante", "CMN");
-            escribir(d, "Año publicación", "2001");
-            elegir(d, "Fuente financiamiento", 1);
-        }, d -> escribir(d, "Autor", "Soto"),
+        probar(IntervencionesCientificasPregunta.class, d -> llenarIntervencion(d, "Intervenciones científicas"), d -> escribir(d, "Autor", "Soto"),
                 ea -> ea.getRegistroFuentes().getIntervencionCientificaCollection(),
                 IntervencionCientifica::getResponsable, "Soto");
     }
 
     @Test
     void otrasIntervenciones() throws Exception {
-        probar(OtrasIntervencionesPregunta.class, d -> {
-            elegir(d, "Otras intervenciones", 1);
-            escribir(d, "Titulo o nombre", "Informe");
-            escribir(d, "Autor", "Pérez");
-            escribir(d, "Medio", "Revista");
-            escribir(d, "Organismo mandante", "CMN");
-            escribir(d, "Año publicación", "2001");
-            elegir(d, "Fuente financiamiento", 1);
-        }, d -> escribir(d, "Año publicación", "2010"),
+        probar(OtrasIntervencionesPregunta.class, d -> llenarIntervencion(d, "Otras intervenciones"), d -> escribir(d, "Año publicación", "2010"),
                 ea -> ea.getRegistroFuentes().getOtrasIntervencionesCollection(),
                 o -> "" + o.getAnnoFuente(), "2010");
     }
