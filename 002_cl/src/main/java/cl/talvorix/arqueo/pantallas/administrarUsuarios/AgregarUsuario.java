@@ -178,11 +178,28 @@ public class AgregarUsuario extends PantallaGradiente {
      * Deja el formulario en blanco cada vez que se entra a la pantalla.
      */
     public void iniciar() {
-        campoUsername.setText("");
-        campoClave.setText("");
-        campoNombre.setText("");
-        campoCorreo.setText("");
+        llenar("", "", "", "", null);
+    }
+
+    /**
+     * Llena el formulario con los datos dados; marca en la lista los roles de la lista rol
+     * separada por ";".
+     */
+    protected void llenar(String username, String clave, String nombre, String correo, String rol) {
+        campoUsername.setText(username);
+        campoClave.setText(clave);
+        campoNombre.setText(nombre);
+        campoCorreo.setText(correo);
         listaRoles.clearSelection();
+        if (rol != null) {
+            for (String r : rol.split(";")) {
+                for (int i = 0; i < RolUsuarioUtil.ROL.values().length; i++) {
+                    if (RolUsuarioUtil.ROL.values()[i].toString().equalsIgnoreCase(r.trim())) {
+                        listaRoles.addSelectionInterval(i, i);
+                    }
+                }
+            }
+        }
         errorLabel.setText("");
     }
 
@@ -202,8 +219,15 @@ public class AgregarUsuario extends PantallaGradiente {
         for (RolUsuarioUtil.ROL r : roles) {
             rol += (rol.isEmpty() ? "" : "; ") + r.toString();
         }
-        UsuarioUtil.crearUsuario(clave, campoNombre.getText().trim(), rol, username, campoCorreo.getText().trim());
+        guardarUsuario(username, clave, campoNombre.getText().trim(), campoCorreo.getText().trim(), rol);
         volver();
+    }
+
+    /**
+     * Crea el usuario con los datos ya validados del formulario.
+     */
+    protected void guardarUsuario(String username, String clave, String nombre, String correo, String rol) {
+        UsuarioUtil.crearUsuario(clave, nombre, rol, username, correo);
     }
 
     private void volver() {
