@@ -272,7 +272,13 @@ class FlujoAdministradorTest {
 
     @Test
     @Order(6)
-    void lectorVePublicados() throws Exception {
+    void supervisorVeTodosYLectorVePublicados() throws Exception {
+        cambiarA(ESTADOS_PANTALLA_PRINCIPAL.MENU_INICIO);
+        cambiarA(ESTADOS_PANTALLA_PRINCIPAL.LISTA_TODOS_REGISTROS);
+        JTable todos = buscar(panel(ESTADOS_PANTALLA_PRINCIPAL.LISTA_TODOS_REGISTROS), JTable.class);
+        // fila fails when the record is not listed
+        fila(todos, idAprobado);
+        fila(todos, idRechazado);
         cambiarA(ESTADOS_PANTALLA_PRINCIPAL.MENU_INICIO);
         cambiarA(ESTADOS_PANTALLA_PRINCIPAL.VER_PUBLICADOS);
         LectorPanel lector = (LectorPanel) panel(ESTADOS_PANTALLA_PRINCIPAL.VER_PUBLICADOS);
