@@ -6,14 +6,13 @@ import java.awt.Graphics;
 import javax.swing.ImageIcon;
 
 /**
- * Etiqueta multilínea precedida por un ícono que dice si el espacio en blanco que nombra está
- * llenado o no. El ícono y el texto son componentes hijos, de modo que se dibujan aunque una
- * subclase reemplace paintComponent para pintar solo el fondo.
+ * Multi-line label after an icon that tells whether the blank it names is filled. Icon and text
+ * are child components, so they are drawn even when a subclass paints only the background.
  */
 public class EtiquetaMultilineaEspacioEnBlanco extends javax.swing.JComponent {
 
     /**
-     * Íconos de espacio llenado y no llenado; se fijan al iniciar la aplicación.
+     * Filled and not filled icons, set when the application starts.
      */
     public static ImageIcon filled;
     public static ImageIcon noFilled;
@@ -36,7 +35,7 @@ public class EtiquetaMultilineaEspacioEnBlanco extends javax.swing.JComponent {
     }
 
     /**
-     * 1 muestra el ícono de llenado y -1 el de no llenado.
+     * 1 shows the filled icon, -1 the not filled one.
      */
     public void setFilled(int filled) {
         etiquetaIcono.setIcon(filled == 1 ? EtiquetaMultilineaEspacioEnBlanco.filled : noFilled);
@@ -63,6 +62,8 @@ public class EtiquetaMultilineaEspacioEnBlanco extends javax.swing.JComponent {
         etiquetaTexto = new cl.talvorix.controles.etiquetaMultilinea.EtiquetaMultilinea();
 
         etiquetaTexto.setFont(new java.awt.Font("Helvetica", 0, 11));
+        // Labels' colour: white on the accessible edition's black.
+        etiquetaTexto.setFColor(javax.swing.UIManager.getColor("Label.foreground"));
 
         javax.swing.GroupLayout layout = new javax.swing.GroupLayout(this);
         this.setLayout(layout);

@@ -10,6 +10,7 @@ import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 
 import javax.swing.ImageIcon;
+import javax.swing.UIManager;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -19,11 +20,15 @@ class EtiquetaMultilineaEspacioEnBlancoTest {
     private static final int ANCHO = 259;
     private static final int ALTO = 25;
 
-    /** Como MenuItemEtiqueta: pinta solo el fondo y no llama a super.paintComponent. */
+    /** Like MenuItemEtiqueta: paints only the background, without super.paintComponent. */
     static class SoloFondo extends EtiquetaMultilineaEspacioEnBlanco {
+        SoloFondo(Color fondo) {
+            setBackground(fondo);
+        }
+
         @Override
         protected void paintComponent(Graphics g) {
-            g.setColor(Color.WHITE);
+            g.setColor(getBackground());
             g.fillRect(0, 0, getWidth(), getHeight());
         }
     }
@@ -65,11 +70,11 @@ class EtiquetaMultilineaEspacioEnBlancoTest {
         return n;
     }
 
-    private static boolean hayTinta(BufferedImage img, int desdeX) {
+    /** Whether any pixel right of desdeX differs from the background. */
+    private static boolean hayTinta(BufferedImage img, int desdeX, Color fondo) {
         for (int x = desdeX; x < img.getWidth(); x++) {
             for (int y = 0; y < img.getHeight(); y++) {
-                Color c = new Color(img.getRGB(x, y));
-                if (c.getRed() < 128 && c.getGreen() < 128 && c.getBlue() < 128) {
+                if (img.getRGB(x, y) != fondo.getRGB()) {
                     return true;
                 }
             }
@@ -79,7 +84,7 @@ class EtiquetaMultilineaEspacioEnBlancoTest {
 
     @Test
     void elIconoDiceSiElEspacioEstaLlenado() {
-        SoloFondo e = new SoloFondo();
+        SoloFondo e = new SoloFondo(Color.WHITE);
         e.setText("Nombres");
 
         e.setFilled(1);
@@ -95,14 +100,28 @@ class EtiquetaMultilineaEspacioEnBlancoTest {
 
     @Test
     void elTextoSeDibujaAunqueLaSubclaseSoloPinteElFondo() {
-        SoloFondo e = new SoloFondo();
+        SoloFondo e = new SoloFondo(Color.WHITE);
         e.setFilled(1);
 
         e.setText("");
-        assertFalse(hayTinta(pintar(e), 30));
+        assertFalse(hayTinta(pintar(e), 30, Color.WHITE));
 
         e.setText("Localizaci\u00f3n del sitio");
-        assertTrue(hayTinta(pintar(e), 30));
+        assertTrue(hayTinta(pintar(e), 30, Color.WHITE));
+    }
+
+    @Test
+    void elTextoTomaElColorDeLasEtiquetasYSeLeeSobreNegro() {
+        // As the accessible edition sets it before the side menu is made.
+        UIManager.put("Label.foreground", Color.WHITE);
+        try {
+            SoloFondo e = new SoloFondo(Color.BLACK);
+            e.setFilled(1);
+            e.setText("Localizaci\u00f3n del sitio");
+            assertTrue(hayTinta(pintar(e), 30, Color.BLACK));
+        } finally {
+            UIManager.put("Label.foreground", null);
+        }
     }
 
     @Test
@@ -116,7 +135,6 @@ class EtiquetaMultilineaEspacioEnBlancoTest {
         e.setSelected(true);
         Color conSeleccion = new Color(pintar(e).getRGB(ANCHO - 2, ALTO - 2));
 
-        assertTrue(e.isSelected());
         assertFalse(sinSeleccion.equals(conSeleccion));
     }
 }

@@ -11,7 +11,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * Primer y segundo inicio del programa (edición normal) en una carpeta de trabajo nueva.
+ * First and second start of the program (normal edition) in a new working folder.
  */
 public class ArranqueTest {
 
@@ -23,7 +23,7 @@ public class ArranqueTest {
 
     @BeforeAll
     static void iniciarDosVeces() throws Exception {
-        primero = InicioEnCarpeta.iniciar(carpeta);
+        primero = InicioEnCarpeta.iniciar(carpeta, "pdf");
         segundo = InicioEnCarpeta.iniciar(carpeta);
     }
 
@@ -31,11 +31,17 @@ public class ArranqueTest {
     void elPrimerInicioEscribeLaConfiguracionNormalYElSegundoLaLee() {
         assertEquals("false", primero.get("configAntes"));
         assertEquals("true", primero.get("configDespues"));
-        // En el primer inicio Arqueo queda con la configuración básica (sin url); la normal se
-        // escribe al conectar y es la que se lee al volver a iniciar.
+        // On the first start Arqueo keeps the basic setting (no url); the normal one is written on
+        // connecting and is read on the next start.
         assertEquals("null", primero.get("urlLeida"));
         assertEquals("true", segundo.get("configAntes"));
         assertEquals("jdbc:derby:situsDB;create=true", segundo.get("urlLeida"));
+    }
+
+    @Test
+    void enLaCarpetaNuevaElPdfSeEscribeYLibEsUnaCarpeta() {
+        assertEquals("true", primero.get("pdf"));
+        assertEquals("true", primero.get("lib"));
     }
 
     @Test
@@ -71,7 +77,7 @@ public class ArranqueTest {
 
     @Test
     void cadaComunaQuedaEnSuProvinciaYSuRegionConSusCodigos() {
-        // CARTAGENA#03 en SAN ANTONIO#6 de la Región de Valparaíso#05: código subdere 05603.
+        // CARTAGENA#03 in SAN ANTONIO#6 of Región de Valparaíso#05: subdere code 05603.
         assertEquals("3/SAN ANTONIO#6/Región de Valparaíso#5/true/true", primero.get("cartagena"));
     }
 }

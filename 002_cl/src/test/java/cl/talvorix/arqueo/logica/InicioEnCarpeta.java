@@ -3,11 +3,14 @@ package cl.talvorix.arqueo.logica;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import cl.talvorix.arqueo.acciones.exportacionPDF.ExportadorPDF;
 import cl.talvorix.arqueo.configuracion.ConfiguracionPersistencia;
 import cl.talvorix.arqueo.persistencia.Comuna;
+import cl.talvorix.arqueo.persistencia.EntidadArqueologica;
+import cl.talvorix.arqueo.persistencia.Nombre;
 import cl.talvorix.arqueo.persistencia.Provincia;
-import cl.talvorix.arqueo.persistencia.Usuario;
-import cl.talvorix.arqueo.util.UsuarioUtil;
+import cl.talvorix.arqueo.util.EntidadArqueologicaUtil;
+import cl.talvorix.custom.searchers.CategoriaSearcher;
 import cl.talvorix.custom.util.mantenedor.MantenedorUtil;
 
 import java.io.ByteArrayOutputStream;
@@ -31,16 +34,16 @@ import javax.persistence.EntityManager;
 import javax.persistence.metamodel.EntityType;
 
 /**
- * Arranca el programa como lo hace un usuario: un proceso java nuevo cuyo directorio de trabajo es
- * la carpeta dada (config/config.cfg y situsDB son rutas relativas a ella). El proceso hace lo mismo
- * que PantallaPrincipal.main antes de crear la ventana (Arqueo.getInstancia() e
- * iniciarMantenedorUtil()) y escribe lo que encontró como líneas "## clave=valor".
+ * Starts the program as a user does: a new java process whose working folder is the given one
+ * (config/config.cfg and situsDB are relative to it). The process does what PantallaPrincipal.main
+ * does before the window (Arqueo.getInstancia(), iniciarMantenedorUtil()) and prints what it found
+ * as "## key=value" lines.
  */
 public class InicioEnCarpeta {
 
     /**
-     * Arranca el programa en la carpeta; con "usuario" crea además un usuario con UsuarioUtil.
-     * Devuelve los valores que informó el proceso.
+     * Starts the program in the folder; with "pdf" it also writes a record's PDF there. Returns
+     * the values the process reported.
      */
     public static Map<String, String> iniciar(Path carpeta, String... pasos) throws Exception {
         String texto = ejecutar(carpeta, InicioEnCarpeta.class, pasos);
@@ -55,13 +58,13 @@ public class InicioEnCarpeta {
     }
 
     /**
-     * Ejecuta el main de la clase dada en un proceso java nuevo cuyo directorio de trabajo es la
-     * carpeta; comprueba que termine bien y devuelve lo que escribió.
+     * Runs the class's main in a new java process working in the folder; checks that it ends well
+     * and returns what it printed.
      */
     static String ejecutar(Path carpeta, Class<?> clase, String... argumentos) throws Exception {
         List<String> comando = new ArrayList<>(Arrays.asList(
                 Paths.get(System.getProperty("java.home"), "bin", "java").toString(),
-                "-Djava.awt.headless=true", "-cp", classpath(), clase.getName()));
+                "-cp", classpath(), clase.getName()));
         comando.addAll(Arrays.asList(argumentos));
         Process proceso = new ProcessBuilder(comando).directory(carpeta.toFile()).redirectErrorStream(true).start();
         ByteArrayOutputStream salida = new ByteArrayOutputStream();
@@ -74,8 +77,8 @@ public class InicioEnCarpeta {
         return texto;
     }
 
-    // El lanzador de JUnit de consola carga las clases con un URLClassLoader; surefire deja el
-    // classpath de las pruebas en java.class.path.
+    // The console JUnit launcher loads classes with a URLClassLoader; surefire leaves the test
+    // classpath in java.class.path.
     private static String classpath() throws Exception {
         Set<String> partes = new LinkedHashSet<>();
         for (ClassLoader cl = InicioEnCarpeta.class.getClassLoader(); cl != null; cl = cl.getParent()) {
@@ -91,8 +94,8 @@ public class InicioEnCarpeta {
 
     public static void main(String[] args) throws Exception {
         informar("configAntes", new File("config/config.cfg").exists());
-        // Lee o escribe config/config.cfg, crea o abre la base y pasa testConexionBD (si no, el
-        // programa termina dentro del constructor).
+        // Reads or writes config/config.cfg, creates or opens the database and passes
+        // testConexionBD (or the program ends inside the constructor).
         Arqueo arqueo = Arqueo.getInstancia();
         informar("arranque", "ok");
         informar("urlLeida", arqueo.getConfiguracion().buscarAtributo(ConfiguracionPersistencia.HIBERNATE_CONNECTION_URL));
@@ -129,13 +132,14 @@ public class InicioEnCarpeta {
             }
         }
 
-        if (Arrays.asList(args).contains("usuario")) {
-            UsuarioUtil.crearUsuario("clave", "Marta Rojas", "Arqueologo", "mrojas", "mrojas@arqueo.example");
-            // Se vuelve a leer de la base, no del contexto de persistencia.
-            em.clear();
-            List<Usuario> usuarios = em.createNamedQuery("Usuario.findByUsername").setParameter("username", "mrojas").getResultList();
-            informar("usuarios", usuarios.size());
-            informar("borrado", usuarios.get(0).getBorrado());
+        if (Arrays.asList(args).contains("pdf")) {
+            EntidadArqueologica ea = new EntidadArqueologicaUtil().crearEntidadArquelogica(new CategoriaSearcher().search("Sitio arqueológico"));
+            ea.setPlantilla(false);
+            ea.getNombreCollection().add(new Nombre("Pukara de Quitor", ea));
+            arqueo.setRegistroInvestigacion(ea);
+            new ExportadorPDF().export(new File("ficha.pdf"));
+            informar("pdf", new File("ficha.pdf").length() > 0);
+            informar("lib", new File("lib").isDirectory());
         }
         arqueo.cerrarDBConnection();
         System.exit(0);

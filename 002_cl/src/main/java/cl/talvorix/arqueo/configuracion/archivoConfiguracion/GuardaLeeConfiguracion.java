@@ -103,6 +103,9 @@ public class GuardaLeeConfiguracion {
 			f = new File("config");
 			f.mkdir(); 
 		}
+		// The PDF export writes in tmp/ and an update copies its jars into lib/.
+		new File("tmp").mkdir();
+		new File("lib").mkdir();
 
 		f = new File("config/config.cfg");
 

@@ -240,14 +240,15 @@ private void tablaRegistrosMouseClicked(MouseEvent evt) {//GEN-FIRST:event_tabla
     }//GEN-LAST:event_administrarUsuariosActionPerformed
 
     /**
-     * Loads every entity that is AprobadoGeografo or IdentificadorAsignado into the table. Both
-     * buttons start disabled because no row is selected yet.
+     * Loads every entity that is RegistroAprobado (approved by the geographer) or
+     * IdentificadorAsignado into the table. Both buttons start disabled because no row is
+     * selected yet.
      */
     public void iniciar() {
         botonAsignarId.setEnabled(false);
         botonPublicar.setEnabled(false);
         Arqueo.getInstancia().getEntityManager();
-        EstadoDefaults.ESTADO_FLUJO aprobadoGeografo = EstadoDefaults.ESTADO_FLUJO.AprobadoGeografo;
+        EstadoDefaults.ESTADO_FLUJO aprobadoGeografo = EstadoDefaults.ESTADO_FLUJO.RegistroAprobado;
         EstadoDefaults.ESTADO_FLUJO identificadorAsignado = EstadoDefaults.ESTADO_FLUJO.IdentificadorAsignado;
         List<Object> resumenAprobadasGeografo = EntidadArqueologicaUtil.
                 getResumenEntidadesPorEstado(aprobadoGeografo.getDescripcion());
@@ -344,7 +345,7 @@ private void tablaRegistrosMouseClicked(MouseEvent evt) {//GEN-FIRST:event_tabla
     }
 
     /**
-     * At most one button is enabled. AprobadoGeografo enables Asignar Correlativo,
+     * At most one button is enabled. RegistroAprobado enables Asignar Correlativo,
      * IdentificadorAsignado enables Publicar, and any other state or no selection disables both.
      */
     private void clickEnTabla() {
@@ -356,7 +357,7 @@ private void tablaRegistrosMouseClicked(MouseEvent evt) {//GEN-FIRST:event_tabla
         }
         //SI ESTA ASIGNANDO IDENTIFICADOR, PERMITIR PRESIONAR EL BOTON DE CORRELATIVO.
         List<String> seleccionado = (List) modeloEntidades.getElements().get(selec);
-        EstadoDefaults.ESTADO_FLUJO aprobadoGeografo = EstadoDefaults.ESTADO_FLUJO.AprobadoGeografo;
+        EstadoDefaults.ESTADO_FLUJO aprobadoGeografo = EstadoDefaults.ESTADO_FLUJO.RegistroAprobado;
         if (seleccionado.get(1).equals(aprobadoGeografo.getDescripcion())) {
             botonAsignarId.setEnabled(true);
         } else {

@@ -38,7 +38,6 @@ class ExportadorPDFTest {
             ((List<Imagen>) ea.getEvidenciasCulturales().getImagenCollection()).get(0)
                     .setImagen(Files.readAllBytes(new File(getClass().getResource("/cl/talvorix/recursos/fondoReporte.jpg").toURI()).toPath()));
             Arqueo.getInstancia().setRegistroInvestigacion(ea);
-            new File("tmp").mkdirs();
             new ExportadorPDF().export(pdf);
             return null;
         });

@@ -15,7 +15,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import cl.talvorix.arqueo.configuracion.Ambiente;
 import cl.talvorix.arqueo.configuracion.ConfiguracionPersistencia;
-import cl.talvorix.arqueo.configuracion.archivoConfiguracion.Atributo;
 import cl.talvorix.arqueo.configuracion.archivoConfiguracion.Configuracion;
 import cl.talvorix.arqueo.configuracion.archivoConfiguracion.CreaConfiguracionPorDefecto;
 import cl.talvorix.arqueo.configuracion.archivoConfiguracion.GuardaLeeConfiguracion;
@@ -44,10 +43,10 @@ import geoportal.ServidorWfs;
 
 import java.awt.EventQueue;
 import java.awt.Window;
+import java.awt.event.MouseEvent;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.net.InetAddress;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.HashSet;
@@ -101,21 +100,17 @@ class FlujoAdministradorTest {
         version.setAccessible(true);
         version.set(null, Ambiente.TIPO_VERSION.SITUS_ADMINISTRADOR);
 
-        // the edition's default setting, pointed at the local MariaDB server
+        // the edition's default setting, its server's url edited to point at the local MariaDB
         Configuracion c = new CreaConfiguracionPorDefecto().crearConfiguracionAdmin();
-        List<Atributo> atributos = new ArrayList<>();
-        for (Atributo a : c.getAtributos()) {
-            if (a.getNombre().equals(ConfiguracionPersistencia.HIBERNATE_CONNECTION_URL)) {
-                a = new Atributo(a.getNombre(), "jdbc:mysql://127.0.0.1:3306/situsDB?useSSL=false");
-            }
-            atributos.add(a);
-        }
-        c.setAtributos(atributos);
         new File("config").mkdirs();
         new File("tmp").mkdirs();
         // other test classes share the working folder: the setting is put back afterwards
         configAnterior = java.nio.file.Files.exists(CONFIG) ? java.nio.file.Files.readAllBytes(CONFIG) : null;
         new GuardaLeeConfiguracion().guardar(c);
+        String texto = new String(java.nio.file.Files.readAllBytes(CONFIG), "UTF-8").replace(
+                c.buscarAtributo(ConfiguracionPersistencia.HIBERNATE_CONNECTION_URL),
+                "jdbc:mysql://127.0.0.1:3306/situsDB?useSSL=false");
+        java.nio.file.Files.write(CONFIG, texto.getBytes("UTF-8"));
         ConfiguracionPersistencia.creacionInicialBD = true;
 
         correo = new GreenMail(new ServerSetup(25, "127.0.0.1", ServerSetup.PROTOCOL_SMTP))
@@ -241,6 +236,14 @@ class FlujoAdministradorTest {
     @Order(5)
     void iniciadorAsignaCorrelativoPublicaYNotificaElRechazo() throws Exception {
         volverAInicioComo("adminini", "ai");
+        // the administrator's screen lists the geographer's approval and offers its correlativo
+        cambiarA(ESTADOS_PANTALLA_PRINCIPAL.ASIGNAR_IDENTIFICADOR);
+        JPanel administrador = panel(ESTADOS_PANTALLA_PRINCIPAL.ASIGNAR_IDENTIFICADOR);
+        JTable aprobados = buscar(administrador, JTable.class);
+        seleccionar(aprobados, idAprobado, () -> aprobados.dispatchEvent(
+                new MouseEvent(aprobados, MouseEvent.MOUSE_CLICKED, 0, 0, 1, 1, 1, false)));
+        assertTrue(boton(administrador, "Asignar Correlativo").isEnabled());
+        cambiarA(ESTADOS_PANTALLA_PRINCIPAL.MENU_INICIO);
         cambiarA(ESTADOS_PANTALLA_PRINCIPAL.SELECCIONAR_REGISTRO);
         // the geographer's rejection is listed with the rejected records (the geographers' table is
         // the first one the layout holds)
