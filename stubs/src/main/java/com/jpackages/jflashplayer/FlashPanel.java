@@ -6,12 +6,10 @@ package com.jpackages.jflashplayer;
 
 public class FlashPanel {
 
-    private static String registrationKey;
-
     private FlashPanel() {
     }
 
     public static void setRegistrationKey(String key) {
-        registrationKey = key;
+        // Nothing plays Flash here, so the key is not kept.
     }
 }

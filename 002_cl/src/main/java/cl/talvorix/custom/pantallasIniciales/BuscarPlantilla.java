@@ -46,9 +46,9 @@ import javax.swing.LayoutStyle;
 import javax.swing.ListSelectionModel;
 
 /**
- * Lista las plantillas y crea un registro nuevo a partir de la elegida, con los valores que copia
- * Duplicador. color1 y color2 son los del degradado y color3 el del texto; la opción de
- * accesibilidad los cambia antes de crear la pantalla.
+ * Lists the templates and creates a new record from the chosen one, with the values Duplicador
+ * copies. color1 and color2 are the gradient's, color3 the text's; the accessible edition sets
+ * them before the screen is made.
  */
 public class BuscarPlantilla extends PantallaGradiente {
 
@@ -76,7 +76,7 @@ public class BuscarPlantilla extends PantallaGradiente {
     }
 
     /**
-     * Vuelve a leer las plantillas (no borradas) cada vez que se entra a la pantalla.
+     * Rereads the templates (none deleted) each time the screen is entered.
      */
     public void iniciar() {
         EntityManager em = Arqueo.getInstancia().getEntityManager();
@@ -93,14 +93,9 @@ public class BuscarPlantilla extends PantallaGradiente {
         botonCrear.setEnabled(!plantillas.isEmpty());
     }
 
-    DefaultListModel<EntidadArqueologica> getPlantillas() {
-        return plantillas;
-    }
-
     /**
-     * Crea y guarda un registro con los valores de la plantilla. Las colecciones que Duplicador no
-     * copia quedan vacías, y se crean las seis imágenes que lee la pregunta de imágenes, como en
-     * un registro nuevo.
+     * Creates and saves a record with the template's values. Collections Duplicador does not copy
+     * stay empty, and the six images the images question reads are made, as in a new record.
      */
     EntidadArqueologica crearRegistro(EntidadArqueologica plantilla) {
         EntidadArqueologica nueva = new Duplicador().duplicar(plantilla);
@@ -175,7 +170,7 @@ public class BuscarPlantilla extends PantallaGradiente {
         etiquetaMultilinea1.setText("Seleccione la plantilla con la que desea crear el nuevo registro y presione \"Crear registro\".");
 
         listaPlantillas.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
-        // Cada plantilla se muestra con sus nombres y su categoría.
+        // Each template shows its names and category.
         listaPlantillas.setCellRenderer(new DefaultListCellRenderer() {
             @Override
             public Component getListCellRendererComponent(JList<?> list, Object value, int index, boolean isSelected, boolean cellHasFocus) {
@@ -208,8 +203,7 @@ public class BuscarPlantilla extends PantallaGradiente {
 
         GroupLayout layout = new GroupLayout(this);
         this.setLayout(layout);
-        // Tamaños fijos anclados arriba a la izquierda: la tarjeta puede ser más grande que la
-        // ventana.
+        // Fixed sizes anchored top left: the card may be larger than the window.
         layout.setHorizontalGroup(
             layout.createParallelGroup(GroupLayout.Alignment.LEADING)
             .addGroup(layout.createSequentialGroup()

@@ -48,9 +48,9 @@ import javax.swing.LayoutStyle;
 import javax.swing.filechooser.FileNameExtensionFilter;
 
 /**
- * Búsqueda de registros. Cada filtro no vacío aporta su join y su condición; los resultados se
- * pueden abrir en la ficha, resumir, exportar (KML, Excel, .sit) y, para administradores e
- * iniciadores, pasar a la asignación de evaluadores.
+ * Record search. Each filter that is not empty adds its join and condition; results can be opened
+ * in the form, summarised, exported (KML, Excel, .sit) and, for administrators and initiators,
+ * handed to the assignment of evaluators.
  */
 public class PantallaBusqueda extends PantallaGradiente {
 
@@ -58,7 +58,7 @@ public class PantallaBusqueda extends PantallaGradiente {
     private FiltrosBusqueda filtrosBusqueda;
     private ModeloTablaVector<ResumenBusqueda> resultados;
     /**
-     * Última consulta ejecutada; se entrega a la exportación a Excel.
+     * Last query run; the Excel export takes it.
      */
     private String consulta;
 
@@ -86,8 +86,8 @@ public class PantallaBusqueda extends PantallaGradiente {
     }
 
     /**
-     * Rehace los filtros (los de administrador dependen del rol, que se conoce después del
-     * ingreso) y deja la lista de resultados vacía.
+     * Rebuilds the filters (the administrator's depend on the role, known only after login) and
+     * empties the results.
      */
     public void iniciar() {
         filtrosBusqueda = new FiltrosBusqueda();
@@ -109,21 +109,9 @@ public class PantallaBusqueda extends PantallaGradiente {
         return RolUsuarioUtil.usuarioActualEsAdministrador() || RolUsuarioUtil.usuarioActualEsIniciador();
     }
 
-    FiltrosBusqueda getFiltrosBusqueda() {
-        return filtrosBusqueda;
-    }
-
-    ModeloTablaVector<ResumenBusqueda> getResultados() {
-        return resultados;
-    }
-
-    JTable getTablaResultados() {
-        return tablaResultados;
-    }
-
     /**
-     * Arma la consulta con los joins y condiciones de los filtros no vacíos. Nunca entrega
-     * plantillas ni registros borrados.
+     * Query with the joins and conditions of the filters that are not empty. Never returns
+     * templates or deleted records.
      */
     String armarConsulta(List<QueryPart> partes) {
         StringBuilder joins = new StringBuilder();
@@ -141,7 +129,7 @@ public class PantallaBusqueda extends PantallaGradiente {
     }
 
     /**
-     * Ejecuta la búsqueda con los filtros actuales y muestra un resumen por registro.
+     * Runs the search with the current filters and shows one summary row per record.
      */
     void buscar() {
         List<QueryPart> partes = filtrosBusqueda.getPartes();
@@ -190,8 +178,8 @@ public class PantallaBusqueda extends PantallaGradiente {
         r.setFechaIngreso(e.getFechaIngreso());
         r.setRemitente(e.getRemitente());
         r.setCategoria(e.getCategoriaId() != null ? e.getCategoriaId().getCategoria() : null);
-        // ResumenEntidadAdministrador guarda el arqueólogo y el geógrafo con getArqueologo(String)
-        // y getGeografo(String).
+        // ResumenEntidadAdministrador stores the archaeologist and the geographer through
+        // getArqueologo(String) and getGeografo(String).
         r.getArqueologo(e.getArqueologo() != null ? e.getArqueologo().getNombrecompletoUsuario() : null);
         r.getGeografo(e.getGeografo() != null ? e.getGeografo().getNombrecompletoUsuario() : null);
         r.setEstado(e.getEstadoId() != null ? e.getEstadoId().getDescripcion() : null);
@@ -215,7 +203,7 @@ public class PantallaBusqueda extends PantallaGradiente {
     }
 
     /**
-     * Ids de las filas seleccionadas, en el orden de la tabla.
+     * Ids of the selected rows, in table order.
      */
     List<Integer> getIdsSeleccionados() {
         List<Integer> ids = new ArrayList<Integer>();
@@ -226,7 +214,7 @@ public class PantallaBusqueda extends PantallaGradiente {
     }
 
     /**
-     * Ids de todos los resultados.
+     * Ids of all results.
      */
     List<Integer> getIdsResultados() {
         List<Integer> ids = new ArrayList<Integer>();
@@ -271,7 +259,7 @@ public class PantallaBusqueda extends PantallaGradiente {
     }
 
     /**
-     * Id del único registro seleccionado, o null (con un aviso) si no hay uno.
+     * Id of the one selected record, or null (after a message) when there is not exactly one.
      */
     private Integer idSeleccionado() {
         if (tablaResultados.getSelectedRowCount() != 1) {
@@ -282,8 +270,8 @@ public class PantallaBusqueda extends PantallaGradiente {
     }
 
     /**
-     * Pide el archivo de destino; agrega la extensión si falta. Null si se cancela o no hay
-     * resultados.
+     * Asks for the target file and adds the extension when missing. Null when cancelled or when
+     * there are no results.
      */
     private File elegirArchivo(String descripcion, String extension) {
         if (resultados.getElements().isEmpty()) {

@@ -35,11 +35,11 @@ public class BuscarPlantillaTest {
         BuscarPlantilla bp = (BuscarPlantilla) ProgramaEnPrueba.principal().getPanelParaEstado(ESTADOS_PANTALLA_PRINCIPAL.BUSCAR_PLANTILLA);
         EntidadArqueologica plantilla = plantillaConValores("Plantilla conchales");
         enEdt(() -> { bp.iniciar(); return null; });
-        assertTrue(java.util.Collections.list(bp.getPlantillas().elements()).contains(plantilla));
+        assertTrue(java.util.Collections.list(((javax.swing.DefaultListModel<?>) buscar(bp, javax.swing.JList.class).getModel()).elements()).contains(plantilla));
 
         EntidadArqueologica nueva = enEdt(() -> bp.crearRegistro(plantilla));
 
-        // Se relee de la base, no del contexto de persistencia.
+        // Reread from the database, not the persistence context.
         EntityManager em = Arqueo.getInstancia().getEntityManager();
         em.clear();
         EntidadArqueologica leida = em.find(EntidadArqueologica.class, nueva.getIdEntidadArqueologica());
@@ -51,7 +51,7 @@ public class BuscarPlantillaTest {
         assertEquals("Conchal sobre la terraza", leida.getDescripcion().getObservacionesFuncionalidadContexto());
         assertEquals("Taltal", leida.getLocalizacion().getCiudadPueblo());
         assertEquals(6, leida.getEvidenciasCulturales().getImagenCollection().size());
-        // La plantilla sigue siendo plantilla y con sus imágenes.
+        // The template stays a template.
         assertTrue(em.find(EntidadArqueologica.class, plantilla.getIdEntidadArqueologica()).getPlantilla());
     }
 
@@ -71,8 +71,8 @@ public class BuscarPlantillaTest {
         assertEquals(ESTADOS_PANTALLA_PRINCIPAL.FICHA_POSTULACION, Arqueo.getInstancia().getTransicionesPrincipal().getEstadoActual());
         EntidadArqueologica abierta = Arqueo.getInstancia().getEntidadArqueologica();
         assertNotEquals(plantilla.getIdEntidadArqueologica(), abierta.getIdEntidadArqueologica());
-        // El resumen inicia cada pregunta de la ficha con el registro abierto (la de imágenes lee
-        // seis filas Imagen).
+        // The summary starts each of the form's questions on the open record (the images question
+        // reads six Imagen rows).
         enEdt(() -> { new DialogoResumen(null, false).dispose(); return null; });
         ProgramaEnPrueba.irA(ESTADOS_PANTALLA_PRINCIPAL.MENU_INICIO);
     }

@@ -4,6 +4,7 @@ import static cl.talvorix.arqueo.pantallas.aplicacion.ProgramaEnPrueba.enEdt;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import cl.talvorix.arqueo.comun.modeloTablaVector.ModeloTablaVector;
 import cl.talvorix.arqueo.pantallas.aplicacion.ProgramaEnPrueba;
 import cl.talvorix.arqueo.dialogos.DialogoResumen;
 import cl.talvorix.arqueo.logica.Arqueo;
@@ -26,7 +27,7 @@ import java.util.List;
 import java.util.zip.ZipFile;
 
 import javax.swing.JCheckBox;
-import javax.swing.JPanel;
+import javax.swing.JTable;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeAll;
@@ -39,7 +40,7 @@ public class PantallaBusquedaTest {
     static EntidadArqueologica quitor;
     static EntidadArqueologica tulor;
     static String macroformaTulor;
-    /** Distingue los registros de esta ejecución de los de otras en la misma base. */
+    /** Tells this run's records from other runs' in the same database. */
     static final String T = "X" + Long.toString(System.currentTimeMillis(), 36);
 
     @BeforeAll
@@ -63,12 +64,17 @@ public class PantallaBusquedaTest {
     }
 
     static <T> T filtro(Class<T> clase) {
-        for (JPanel p : busqueda.getFiltrosBusqueda().getPaneles()) {
-            if (clase.isInstance(p)) {
-                return clase.cast(p);
-            }
-        }
-        return null;
+        List<T> filtros = ProgramaEnPrueba.buscarTodos(busqueda, clase);
+        return filtros.isEmpty() ? null : filtros.get(0);
+    }
+
+    /** The results as the table shows them. */
+    static List<ResumenBusqueda> resultados() {
+        return ((ModeloTablaVector<ResumenBusqueda>) tabla().getModel()).getElements();
+    }
+
+    static JTable tabla() {
+        return ProgramaEnPrueba.buscar(busqueda, JTable.class);
     }
 
     private List<String> buscar(String nombre, boolean exacta, String macroforma) throws Exception {
@@ -82,7 +88,7 @@ public class PantallaBusquedaTest {
             }
             busqueda.buscar();
             List<String> nombres = new ArrayList<>();
-            for (ResumenBusqueda r : busqueda.getResultados().getElements()) {
+            for (ResumenBusqueda r : resultados()) {
                 nombres.add(r.getNombre());
             }
             Collections.sort(nombres);
@@ -97,7 +103,7 @@ public class PantallaBusquedaTest {
         assertEquals(Collections.emptyList(), buscar("Quitor " + T, true, null));
         assertEquals(Arrays.asList("Pukara de Quitor " + T), buscar("Pukara de Quitor " + T, true, null));
         assertEquals(Arrays.asList("Aldea de Tulor " + T), buscar(T, false, macroformaTulor));
-        // Un nombre con comilla no rompe la consulta.
+        // A name with a quote does not break the query.
         assertEquals(Collections.emptyList(), buscar("O'Higgins " + T, false, null));
     }
 
@@ -119,7 +125,7 @@ public class PantallaBusquedaTest {
     @Test
     void unResultadoSeAbreEnLaFichaYSeResume() throws Exception {
         buscar("Pukara de Quitor " + T, true, null);
-        Integer id = busqueda.getResultados().getElements().get(0).getId();
+        Integer id = resultados().get(0).getId();
         DialogoResumen resumen = enEdt(() -> busqueda.crearResumen(id));
         assertTrue(!ProgramaEnPrueba.buscarTodos(resumen.getContentPane(), SeccionPanel.class).isEmpty());
         enEdt(() -> { resumen.dispose(); return null; });
@@ -139,16 +145,16 @@ public class PantallaBusquedaTest {
         Arqueo.getInstancia().setUsuario(u);
         buscar(T, false, null);
         assertTrue(filtro(FiltroNombreProyecto.class) != null);
-        assertTrue(busqueda.getResultados().getElements().get(0) instanceof ResumenEntidadAdministrador);
+        assertTrue(resultados().get(0) instanceof ResumenEntidadAdministrador);
 
         ProgramaEnPrueba.irA(ESTADOS_PANTALLA_PRINCIPAL.BUSQUEDA);
         enEdt(() -> {
-            busqueda.getTablaResultados().setRowSelectionInterval(1, 1);
+            tabla().setRowSelectionInterval(1, 1);
             busqueda.asignarEvaluadores(busqueda.getIdsSeleccionados());
             return null;
         });
         assertEquals(ESTADOS_PANTALLA_PRINCIPAL.ASIGNAR_EVALUADORES, Arqueo.getInstancia().getTransicionesPrincipal().getEstadoActual());
-        assertEquals(Arrays.asList(busqueda.getResultados().getElements().get(1).getId()), Arqueo.getInstancia().getIdsRegistrosSeleccionados());
+        assertEquals(Arrays.asList(resultados().get(1).getId()), Arqueo.getInstancia().getIdsRegistrosSeleccionados());
         ProgramaEnPrueba.irA(ESTADOS_PANTALLA_PRINCIPAL.MENU_INICIO);
     }
 }

@@ -15,9 +15,5 @@ public class SplashScreen {
     }
 
     public static class ConnectionException extends Exception {
-
-        public ConnectionException(String message) {
-            super(message);
-        }
     }
 }

@@ -9,33 +9,28 @@ import javax.persistence.EntityManager;
 import javax.swing.Timer;
 
 /**
- * Guarda el registro abierto cada cierto tiempo mientras la ficha está abierta. iniciar y detener
- * pueden llamarse varias veces seguidas. Los guardados corren en el hilo de eventos de Swing, igual
- * que los del usuario.
+ * Saves the open record periodically while the form is open. iniciar and detener may be called
+ * several times in a row. Saves run on Swing's event thread, like the user's.
  */
 public class Autoguardado implements ActionListener {
 
     /**
-     * Cinco minutos entre guardados.
+     * Five minutes between saves.
      */
     private static final int PERIODO_MILISEGUNDOS = 5 * 60 * 1000;
 
     private final Timer timer;
 
     /**
-     * No usa Arqueo: se crea dentro del constructor de Arqueo.
+     * Does not use Arqueo: it is made inside Arqueo's constructor.
      */
     public Autoguardado() {
-        this(PERIODO_MILISEGUNDOS);
-    }
-
-    Autoguardado(int periodoMilisegundos) {
-        timer = new Timer(periodoMilisegundos, this);
+        timer = new Timer(PERIODO_MILISEGUNDOS, this);
         timer.setRepeats(true);
     }
 
     /**
-     * Comienza a guardar periódicamente; si ya estaba guardando no hace nada.
+     * Starts saving periodically; does nothing when already saving.
      */
     public void iniciar() {
         if (!timer.isRunning()) {
@@ -44,15 +39,15 @@ public class Autoguardado implements ActionListener {
     }
 
     /**
-     * Deja de guardar; si ya estaba detenido no hace nada.
+     * Stops saving; does nothing when already stopped.
      */
     public void detener() {
         timer.stop();
     }
 
     /**
-     * Un guardado fallido no se muestra al usuario; se deshace su transacción para que el próximo
-     * guardado pueda comenzar la suya.
+     * A failed save is not shown to the user; its transaction is rolled back so that the next save
+     * can begin its own.
      */
     @Override
     public void actionPerformed(ActionEvent e) {

@@ -4,9 +4,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Contenido de config/config.cfg, leído y escrito con XStream por GuardaLeeConfiguracion: los
- * nombres de los campos son las etiquetas del archivo. Se crea dentro del constructor de Arqueo,
- * así que no debe pedir Arqueo.getInstancia().
+ * Content of config/config.cfg, which GuardaLeeConfiguracion reads and writes with XStream: the
+ * field names are the file's tags. Made inside Arqueo's constructor, so it must not call
+ * Arqueo.getInstancia().
  */
 public class Configuracion {
 
@@ -24,7 +24,7 @@ public class Configuracion {
 	}
 
 	/**
-	 * Devuelve el valor del primer atributo con ese nombre, o null si no está.
+	 * Value of the first attribute with that name, or null when there is none.
 	 */
 	public String buscarAtributo(String nombre) {
 		for (Atributo a : atributos) {
@@ -65,10 +65,6 @@ public class Configuracion {
 
 	public void setUrlVersionAdmin(String urlVersionAdmin) {
 		this.urlVersionAdmin = urlVersionAdmin;
-	}
-
-	public List<Atributo> getAtributos() {
-		return atributos;
 	}
 
 	public void setAtributos(List<Atributo> atributos) {

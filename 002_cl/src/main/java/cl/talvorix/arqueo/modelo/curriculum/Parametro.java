@@ -1,7 +1,7 @@
 package cl.talvorix.arqueo.modelo.curriculum;
 
 /**
- * Opción de una lista (región, comuna, sector, etc.) de la ficha de postulación.
+ * An option of one of the form's lists (region, commune, sector, etc.).
  */
 public class Parametro {
 
@@ -50,19 +50,5 @@ public class Parametro {
 
 	public void setVigente(boolean vigente) {
 		this.vigente = vigente;
-	}
-
-	@Override
-	public int hashCode() {
-		return id;
-	}
-
-	@Override
-	public boolean equals(Object object) {
-		if (!(object instanceof Parametro)) {
-			return false;
-		}
-		Parametro other = (Parametro) object;
-		return id == other.id && (nombre == null ? other.nombre == null : nombre.equals(other.nombre));
 	}
 }

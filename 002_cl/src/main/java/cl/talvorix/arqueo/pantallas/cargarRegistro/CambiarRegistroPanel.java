@@ -42,8 +42,8 @@ import javax.swing.LayoutStyle;
 import javax.swing.ListSelectionModel;
 
 /**
- * Cambio del tipo de un registro ya creado: sitio arqueológico u hallazgo aislado. La lista se
- * vuelve a leer cada vez que se muestra la pantalla, que sólo vuelve al menú de inicio.
+ * Changes a saved record's type (archaeological site or isolated find). The list is reread each
+ * time the screen is shown; the screen only goes back to the start menu.
  */
 public class CambiarRegistroPanel extends PantallaGradiente {
 
@@ -59,7 +59,7 @@ public class CambiarRegistroPanel extends PantallaGradiente {
             logoArqueo = new UtilidadesDibujo("logoAccesible.jpg", UbicacionRecursos.class);
             etiquetaMultilinea1.setFColor(Color.WHITE);
         }
-        // Se entra a esta pantalla sin iniciar(): la lista se carga al mostrarla.
+        // The screen is entered without iniciar(): the list loads when it is shown.
         addComponentListener(new ComponentAdapter() {
             @Override
             public void componentShown(ComponentEvent e) {
@@ -81,7 +81,7 @@ public class CambiarRegistroPanel extends PantallaGradiente {
     }
 
     /**
-     * Lista los registros (no plantillas, no borrados) con sus nombres y su tipo actual.
+     * Lists the records (no templates, none deleted) with their names and current type.
      */
     void cargarRegistros() {
         String q = "select e.idEntidadArqueologica, c.categoria from EntidadArqueologica e left join e.categoriaId c where "
@@ -98,12 +98,8 @@ public class CambiarRegistroPanel extends PantallaGradiente {
         tablaRegistros.setDefaultRenderer(ResumenEntidad.class, renderer);
     }
 
-    ModeloTablaVector<ResumenEntidad> getRegistros() {
-        return registros;
-    }
-
     /**
-     * Cambia el tipo del registro de la fila indicada al de la categoría con ese texto.
+     * Gives the record in the row the category with that text.
      */
     void cambiarTipo(int fila, String tipo) {
         ResumenEntidad r = registros.getElements().get(fila);
@@ -185,7 +181,7 @@ public class CambiarRegistroPanel extends PantallaGradiente {
 
         GroupLayout layout = new GroupLayout(this);
         this.setLayout(layout);
-        // Tamaños fijos anclados arriba a la izquierda, como las demás pantallas de la ventana.
+        // Fixed sizes anchored top left, like the window's other screens.
         layout.setHorizontalGroup(
             layout.createParallelGroup(GroupLayout.Alignment.LEADING)
             .addGroup(layout.createSequentialGroup()

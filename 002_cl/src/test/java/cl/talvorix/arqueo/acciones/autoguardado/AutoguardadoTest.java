@@ -6,20 +6,28 @@ import cl.talvorix.arqueo.logica.Arqueo;
 import cl.talvorix.arqueo.pantallas.aplicacion.ProgramaEnPrueba;
 import cl.talvorix.arqueo.persistencia.EntidadArqueologica;
 
+import java.lang.reflect.Field;
+
 import javax.persistence.EntityManager;
+import javax.swing.Timer;
 
 import org.junit.jupiter.api.Test;
 
 class AutoguardadoTest {
 
     /**
-     * Mientras corre, lo escrito en la ficha llega a la base de datos sin que el usuario guarde;
-     * detenido, ya no.
+     * While it runs, what is typed in the form reaches the database without the user saving;
+     * stopped, it no longer does. Its five minutes are shortened to 200 ms.
      */
     @Test
     void guardaPeriodicamenteHastaQueSeDetiene() throws Exception {
         EntidadArqueologica ea = ProgramaEnPrueba.abrirRegistroNuevo();
-        Autoguardado autoguardado = new Autoguardado(200);
+        Autoguardado autoguardado = new Autoguardado();
+        Field campo = Autoguardado.class.getDeclaredField("timer");
+        campo.setAccessible(true);
+        Timer timer = (Timer) campo.get(autoguardado);
+        timer.setInitialDelay(200);
+        timer.setDelay(200);
         autoguardado.iniciar();
         autoguardado.iniciar();
         try {
