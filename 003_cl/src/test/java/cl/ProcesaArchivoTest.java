@@ -17,12 +17,19 @@ import org.junit.jupiter.api.Test;
 
 class ProcesaArchivoTest {
 
-    /** The tool reads this fixed path; the test writes it and puts back whatever was there. */
+    /**
+     * The tool reads this fixed path; the test writes it, puts back whatever was there and removes
+     * the folders it made.
+     */
     private static final Path ARCHIVO = Paths.get("/home/usuario/Desktop/sectores.csv");
 
     @Test
     void imprimeUnaLineaPorCadaSegundoCampoDistinto() throws Exception {
         byte[] anterior = Files.exists(ARCHIVO) ? Files.readAllBytes(ARCHIVO) : null;
+        Path creada = null;
+        for (Path p = ARCHIVO.getParent(); p != null && !Files.exists(p); p = p.getParent()) {
+            creada = p;
+        }
         Files.createDirectories(ARCHIVO.getParent());
         Files.write(ARCHIVO, "1#Santiago#x\n2#Maipú#y\n3#Santiago#z\n".getBytes(StandardCharsets.UTF_8));
         PrintStream salidaOriginal = System.out;
@@ -36,6 +43,9 @@ class ProcesaArchivoTest {
                 Files.write(ARCHIVO, anterior);
             } else {
                 Files.delete(ARCHIVO);
+            }
+            for (Path p = ARCHIVO.getParent(); creada != null && p.startsWith(creada); p = p.getParent()) {
+                Files.delete(p);
             }
         }
         List<String> lineas = Arrays.asList(salida.toString("UTF-8").trim().split("\\R"));

@@ -1,10 +1,9 @@
 package cl.talvorix.controles.listaConPrioridad;
 
+import static cl.talvorix.controles.BuscarComponente.buscar;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 
-import java.awt.Component;
-import java.awt.Container;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -20,21 +19,6 @@ class ListaConPrioridadTest {
     private List<String> disponibles;
     private List<String> seleccionadas;
 
-    private static JButton boton(Container c, String texto) {
-        for (Component hijo : c.getComponents()) {
-            if (hijo instanceof JButton && texto.equals(((JButton) hijo).getText())) {
-                return (JButton) hijo;
-            }
-            if (hijo instanceof Container) {
-                JButton b = boton((Container) hijo, texto);
-                if (b != null) {
-                    return b;
-                }
-            }
-        }
-        return null;
-    }
-
     @BeforeEach
     void preparar() {
         lista = new ListaConPrioridad();
@@ -42,15 +26,15 @@ class ListaConPrioridadTest {
         seleccionadas = new ArrayList<String>(Arrays.asList("x"));
         lista.getListaDisponibles().setModel(new ModeloListaVector<String>(disponibles));
         lista.getListaSeleccionadas().setModel(new ModeloListaVector<String>(seleccionadas));
-        assertNotNull(boton(lista, ">"));
-        assertNotNull(boton(lista, "<"));
+        assertNotNull(buscar(lista, JButton.class, ">"));
+        assertNotNull(buscar(lista, JButton.class, "<"));
     }
 
     @Test
     void agregarPasaLosMarcadosDeDisponiblesASeleccionadas() {
         lista.getListaDisponibles().setSelectedIndices(new int[]{1, 3});
 
-        boton(lista, ">").doClick();
+        buscar(lista, JButton.class, ">").doClick();
 
         assertEquals(Arrays.asList("a", "c"), disponibles);
         assertEquals(Arrays.asList("x", "b", "d"), seleccionadas);
@@ -60,7 +44,7 @@ class ListaConPrioridadTest {
     void quitarDevuelveLosMarcadosADisponibles() {
         lista.getListaSeleccionadas().setSelectedIndex(0);
 
-        boton(lista, "<").doClick();
+        buscar(lista, JButton.class, "<").doClick();
 
         assertEquals(Arrays.asList("a", "b", "c", "d", "x"), disponibles);
         assertEquals(new ArrayList<String>(), seleccionadas);
@@ -68,7 +52,7 @@ class ListaConPrioridadTest {
 
     @Test
     void sinMarcadosNoSeMueveNada() {
-        boton(lista, ">").doClick();
+        buscar(lista, JButton.class, ">").doClick();
 
         assertEquals(4, disponibles.size());
         assertEquals(1, seleccionadas.size());
@@ -79,7 +63,7 @@ class ListaConPrioridadTest {
         lista.setEnabled(false);
         lista.getListaDisponibles().setSelectedIndex(0);
 
-        boton(lista, ">").doClick();
+        buscar(lista, JButton.class, ">").doClick();
 
         assertEquals(4, disponibles.size());
         assertEquals(1, seleccionadas.size());
@@ -91,7 +75,7 @@ class ListaConPrioridadTest {
         lista.setDisponibles(catalogo);
         lista.getListaDisponibles().setSelectedIndex(0);
 
-        boton(lista, ">").doClick();
+        buscar(lista, JButton.class, ">").doClick();
 
         assertEquals(Arrays.asList("q"), catalogo);
         assertEquals(Arrays.asList("x", "p"), seleccionadas);

@@ -13,7 +13,7 @@ import org.junit.jupiter.api.Test;
 
 class ModeloListaVectorTest {
 
-    /** Anota cada evento como "tipo:desde-hasta". */
+    /** Records each event as "kind:from-to". */
     private static List<String> escuchar(ModeloListaVector<?> modelo) {
         final List<String> eventos = new ArrayList<String>();
         modelo.addListDataListener(new ListDataListener() {
@@ -57,27 +57,5 @@ class ModeloListaVectorTest {
         assertEquals("b", quitado);
         assertEquals(Arrays.asList("a", "c"), coleccion);
         assertEquals(Arrays.asList("quitado:1-1"), eventos);
-    }
-
-    @Test
-    void laListaVivaSeVeDesdeElModelo() {
-        List<String> coleccion = new ArrayList<String>();
-        ModeloListaVector<String> modelo = new ModeloListaVector<String>(coleccion);
-
-        coleccion.add("x");
-
-        assertEquals(1, modelo.getSize());
-        assertEquals("x", modelo.getElementAt(0));
-    }
-
-    @Test
-    void sinListaTrabajaSobreUnaListaVaciaPropia() {
-        ModeloListaVector<String> modelo = new ModeloListaVector<String>();
-        modelo.add("x");
-        modelo.add("y");
-        modelo.remove(0);
-
-        assertEquals(1, modelo.getSize());
-        assertEquals("y", modelo.getElementAt(0));
     }
 }

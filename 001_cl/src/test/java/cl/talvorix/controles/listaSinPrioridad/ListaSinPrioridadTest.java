@@ -1,12 +1,11 @@
 package cl.talvorix.controles.listaSinPrioridad;
 
+import static cl.talvorix.controles.BuscarComponente.buscar;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 
 import cl.talvorix.controles.listaConPrioridad.ModeloListaVector;
 
-import java.awt.Component;
-import java.awt.Container;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -23,21 +22,6 @@ class ListaSinPrioridadTest {
     private List<Object> coleccion;
     private List<String> generados;
     private List<Object> notificados;
-
-    private static <T extends Component> T buscar(Container c, Class<T> tipo, String texto) {
-        for (Component hijo : c.getComponents()) {
-            if (tipo.isInstance(hijo) && (texto == null || texto.equals(((JButton) hijo).getText()))) {
-                return tipo.cast(hijo);
-            }
-            if (hijo instanceof Container) {
-                T t = buscar((Container) hijo, tipo, texto);
-                if (t != null) {
-                    return t;
-                }
-            }
-        }
-        return null;
-    }
 
     @BeforeEach
     void preparar() {

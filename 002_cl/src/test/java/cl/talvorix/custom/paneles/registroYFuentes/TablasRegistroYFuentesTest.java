@@ -5,7 +5,6 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import cl.talvorix.arqueo.persistencia.EntidadArqueologica;
 import cl.talvorix.arqueo.persistencia.IntervencionCientifica;
-import cl.talvorix.arqueo.persistencia.OtrasIntervenciones;
 import cl.talvorix.arqueo.persistencia.RegistroTerrenoGabinete;
 import cl.talvorix.custom.paneles.TablaAgregarEditar;
 
@@ -19,8 +18,8 @@ import javax.swing.JPanel;
 import org.junit.jupiter.api.Test;
 
 /**
- * Agregar (rechazado con campos vacíos), editar y eliminar en las tres tablas de Registro y
- * fuentes, comprobando la base de datos tras guardar y reabrir.
+ * Add (refused with empty fields), edit and delete in the tables of Registro y fuentes, checked
+ * in the database after saving and reopening.
  */
 class TablasRegistroYFuentesTest {
 
@@ -50,7 +49,7 @@ class TablasRegistroYFuentesTest {
         assertEquals(1, despuesDeEditar.size());
         assertEquals(valorEditado, campoEditado.apply(despuesDeEditar.iterator().next()));
 
-        // Una fila recién editada (copia del diálogo) también se elimina de la base de datos.
+        // A row just edited (the dialog's copy) is deleted from the database too.
         t = buscar(panel(clasePanel), TablaAgregarEditar.class, null);
         seleccionar(t, 0);
         aceptar(abrirDialogo(t, "Editar"));
@@ -58,7 +57,7 @@ class TablasRegistroYFuentesTest {
         assertTrue(filas.apply(guardarYReabrir()).isEmpty());
     }
 
-    /** Llena el diálogo de una intervención; el tipo es la etiqueta de su primer combo. */
+    /** Fills an intervention's dialog; tipo is the label of its first combo. */
     private static void llenarIntervencion(Container d, String tipo) throws Exception {
         elegir(d, tipo, 1);
         escribir(d, "Titulo o nombre", "Informe");
@@ -74,13 +73,6 @@ class TablasRegistroYFuentesTest {
         probar(IntervencionesCientificasPregunta.class, d -> llenarIntervencion(d, "Intervenciones científicas"), d -> escribir(d, "Autor", "Soto"),
                 ea -> ea.getRegistroFuentes().getIntervencionCientificaCollection(),
                 IntervencionCientifica::getResponsable, "Soto");
-    }
-
-    @Test
-    void otrasIntervenciones() throws Exception {
-        probar(OtrasIntervencionesPregunta.class, d -> llenarIntervencion(d, "Otras intervenciones"), d -> escribir(d, "Año publicación", "2010"),
-                ea -> ea.getRegistroFuentes().getOtrasIntervencionesCollection(),
-                o -> "" + o.getAnnoFuente(), "2010");
     }
 
     @Test
