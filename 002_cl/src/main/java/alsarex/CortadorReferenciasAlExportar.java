@@ -37,17 +37,16 @@ import org.hibernate.collection.spi.PersistentCollection;
 import org.hibernate.proxy.HibernateProxy;
 
 /**
- * Prepara el XStream con que ExportarSubXml escribe cada registro: cada clase del modelo se
- * nombra por su nombre simple y se cortan las referencias de vuelta (de una parte del registro a
- * la que la contiene, y de un catálogo a los registros que lo usan), de modo que cada registro se
- * escribe completo y sin ciclos. Los adjuntos no van en el XML: ExportarSubXml los escribe en sus
- * propios archivos.
+ * Sets up the XStream that ExportarSubXml writes each record with. Model classes go by their simple
+ * name, and back references (from a record part to the one holding it, and from a catalogue to
+ * the records using it) are cut, so each record is written whole and without cycles. Attachments
+ * stay out of the XML: ExportarSubXml writes them to their own files.
  */
 public class CortadorReferenciasAlExportar {
 
     /**
-     * El registro y sus secciones. Solo sus colecciones se escriben, y una referencia a ellas
-     * desde otra clase es una referencia de vuelta.
+     * The record and its sections. Only their collections are written, and a reference to one of
+     * them from another class is a back reference.
      */
     private static final List<Class<?>> PARTES_REGISTRO = Arrays.<Class<?>>asList(
             EntidadArqueologica.class, Descripcion.class, DescripcionAmbiental.class, Localizacion.class,
@@ -55,16 +54,16 @@ public class CortadorReferenciasAlExportar {
             RegistroFuentes.class);
 
     /**
-     * Secciones que los lectores de xml_extract buscan por el nombre de su clase.
+     * Sections that the xml_extract readers look up by their class name.
      */
     private static final Class<?>[] SECCIONES_POR_CLASE = {
         Descripcion.class, DescripcionAmbiental.class, Localizacion.class, EvidenciasCulturales.class};
 
     public static void configurarXStream(XStream xStream) {
-        // Sin referencias: un catálogo usado dos veces se escribe entero las dos veces, que es
-        // lo que leen los extractores; un ciclo que quedara sería un error al exportar.
+        // No references: a catalogue used twice is written in full both times, as the extractors
+        // expect; any cycle left would make the export fail.
         xStream.setMode(XStream.NO_REFERENCES);
-        // Sin atributo class: los nombres de las clases de Hibernate no van al archivo.
+        // No class attribute, so Hibernate's class names stay out of the file.
         xStream.aliasSystemAttribute(null, "class");
         xStream.alias("version", Version.class);
 
@@ -91,7 +90,7 @@ public class CortadorReferenciasAlExportar {
             }
             Class<?> tipo = f.getType();
             if (tipo == Serializable.class) {
-                // adjunto
+                // attachment
                 xStream.omitField(clase, f.getName());
             } else if (Collection.class.isAssignableFrom(tipo)) {
                 if (!parte) {
@@ -111,7 +110,7 @@ public class CortadorReferenciasAlExportar {
     }
 
     /**
-     * Escribe una colección de Hibernate como una lista simple.
+     * Writes a Hibernate collection as a plain list.
      */
     private static class ColeccionHibernateConverter extends CollectionConverter {
 
@@ -126,7 +125,7 @@ public class CortadorReferenciasAlExportar {
     }
 
     /**
-     * Escribe el objeto real que está detrás de un proxy de Hibernate.
+     * Writes the real object behind a Hibernate proxy.
      */
     private static class ProxyHibernateConverter implements Converter {
 

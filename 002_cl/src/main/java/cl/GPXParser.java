@@ -10,8 +10,8 @@ import org.xml.sax.SAXException;
 import org.xml.sax.helpers.DefaultHandler;
 
 /**
- * Lee los puntos de un archivo GPX (wpt, trkpt y rtept), en el orden del archivo. Cada punto queda
- * en una Coordenadas con la latitud en ejeX y la longitud en ejeY, en grados decimales.
+ * Reads the points of a GPX file (wpt, trkpt and rtept) in file order. Each point becomes a
+ * Coordenadas with latitude in ejeX and longitude in ejeY, in decimal degrees.
  */
 public class GPXParser extends DefaultHandler {
 

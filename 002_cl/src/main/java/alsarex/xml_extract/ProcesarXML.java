@@ -50,9 +50,9 @@ import org.w3c.dom.Node;
 import org.xml.sax.SAXException;
 
 /**
- * Lee un archivo reg_N.xml de un archivo .sit (raíz "Situs": una Version y luego el registro,
- * como lo escribe ExportarSubXml) y lo guarda como un registro nuevo. Los adjuntos y las imágenes
- * no vienen en el XML: ImportadorSIT los agrega después desde sus propios archivos.
+ * Reads a reg_N.xml file from a .sit archive (root "Situs": a Version, then the record, as
+ * ExportarSubXml writes it) and saves it as a new record. Attachments and images are not in the
+ * XML: ImportadorSIT adds them afterwards from their own files.
  */
 public class ProcesarXML {
 
@@ -60,9 +60,8 @@ public class ProcesarXML {
     }
 
     /**
-     * Importa el registro del XML y devuelve el id del registro nuevo, o -1 si el XML no se puede
-     * leer o no trae un registro. Lanza VersionException si el archivo no trae versión o fue
-     * escrito por una versión de Situs más nueva que la que corre.
+     * Returns the new record's id, or -1 if the XML cannot be read or holds no record. Throws
+     * VersionException if the file has no version or was written by a newer Situs than this one.
      */
     public Integer importar(InputStream is, String codigo, String remitente, Date fechaIngreso, String email, String proyecto, int correlativo) throws VersionException {
         Document documento;
@@ -93,8 +92,8 @@ public class ProcesarXML {
             }
         }
 
-        // Cada extractor trabaja sobre una copia de su sola sección, para que una etiqueta de
-        // otra sección con el mismo nombre no se lea en su lugar.
+        // Each extractor gets a copy of its own section only, so a same-named tag from another
+        // section is not read in its place.
         Element seccionDescripcion = seccion(documento, registro, "Descripcion");
         Element seccionAmbiental = seccion(documento, registro, "DescripcionAmbiental");
         Element seccionLocalizacion = seccion(documento, registro, "Localizacion");
@@ -193,13 +192,13 @@ public class ProcesarXML {
         c.setTipoMonumentoHistorico(cons.getTipoMonumentoHistorico());
         c.setTipoAreaProtegida(cons.getTipoAreaProtegida());
         c.setTipoInstrumentoProteccion(cons.getTipoInstrumentoProteccion());
-        // ConservacionExtract no lee estos tres textos.
+        // ConservacionExtract does not read these three texts.
         Element conservacion = hijo(registro, "conservacion");
         c.setObservacionTipoAlteracion(texto(conservacion, "observacionTipoAlteracion"));
         c.setTipoDecreto(texto(conservacion, "tipoDecreto"));
         c.setFechaRegistro(texto(conservacion, "fechaRegistro"));
 
-        // nombres
+        // names
         Element nombres = hijo(registro, "nombreCollection");
         for (Element n : hijos(nombres, "Nombre")) {
             Nombre nombre = new Nombre(texto(n, "nombre"), ea);
@@ -207,7 +206,7 @@ public class ProcesarXML {
             em.persist(nombre);
         }
 
-        // coordenadas
+        // representation and its coordinates
         Element repre = hijo(registro, "representacion");
         Representacion r = ea.getRepresentacion();
         r.setCriterioSeleccionGeometrica(texto(repre, "criterioSeleccionGeometrica"));
@@ -236,7 +235,7 @@ public class ProcesarXML {
             em.persist(coordenada);
         }
 
-        // fuentes
+        // sources
         Element fuentes = hijo(registro, "registroFuentes");
         RegistroFuentes rf = ea.getRegistroFuentes();
         for (Element e : hijos(hijo(fuentes, "registroTerrenoGabineteCollection"), "RegistroTerrenoGabinete")) {
@@ -284,13 +283,13 @@ public class ProcesarXML {
             em.persist(oi);
         }
 
-        // estado del patrimonio; el registro importado entra sin estado de flujo
+        // heritage status; the imported record starts with no workflow state
         ea.setEstadoPatrimonioId(buscar(mantenedor.getListaEstadoPatrimonio(),
                 EstadoPatrimonio::getDescripcion, texto(hijo(registro, "estadoPatrimonioId"), "descripcion")));
         ea.setEstadoId(null);
         ea.setIdNacional(texto(registro, "idNacional"));
 
-        // datos de la importación
+        // import data
         ea.setCodigoIngreso(codigo);
         ea.setRemitente(remitente);
         ea.setFechaIngreso(fechaIngreso);
@@ -303,7 +302,7 @@ public class ProcesarXML {
 
         em.getTransaction().commit();
 
-        // Cada cargar* abre y cierra su propia transacción.
+        // Each of these opens and commits its own transaction.
         descripcionExtract.cargarPeriodos(seccionDescripcion, ea, d);
         descripcionExtract.cargarAdscripciones(seccionDescripcion, ea, d);
         descripcionExtract.cargarCronologias(seccionDescripcion, ea, d);
@@ -313,7 +312,7 @@ public class ProcesarXML {
     }
 
     /**
-     * Compara la versión del archivo con la del programa.
+     * Throws if the file has no version or one newer than the program's.
      */
     private void verificarVersion(Element elementoVersion) throws VersionException {
         if (elementoVersion == null) {
@@ -339,7 +338,7 @@ public class ProcesarXML {
     }
 
     /**
-     * Un elemento nuevo que contiene una copia del hijo indicado del registro, o vacío si no está.
+     * A new element holding a copy of the record's named child, or empty if there is none.
      */
     private Element seccion(Document documento, Element registro, String nombre) {
         Element envoltorio = documento.createElement("seccion");
@@ -381,7 +380,7 @@ public class ProcesarXML {
     }
 
     /**
-     * La entrada del catálogo cuyo texto es igual al dado, o null.
+     * The catalogue entry whose text equals the given one, or null.
      */
     private static <T> T buscar(List<T> disponibles, Function<T, String> textoDe, String texto) {
         if (texto == null) {

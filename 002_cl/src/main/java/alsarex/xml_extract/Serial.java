@@ -3,8 +3,8 @@ package alsarex.xml_extract;
 import java.io.Serializable;
 
 /**
- * Envoltorio de un adjunto leído desde el XML de un registro. XStream lo lee con el alias
- * "adjunto", y su campo dato recibe el arreglo de bytes del adjunto.
+ * Wrapper for an attachment read from a record's XML. XStream reads it under the alias
+ * "adjunto", and its dato field receives the attachment's byte array.
  */
 public class Serial implements Serializable {
 

@@ -14,14 +14,14 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
 /**
- * Utilidades de lectura, copia y compresión de archivos.
+ * File reading, copying and zip helpers.
  */
 public class UtilidadesArchivos {
 
     private static final int TAMANO_BUFFER = 8192;
 
     /**
-     * Lee todo el contenido de un archivo.
+     * Reads a whole file.
      */
     public static byte[] readBytesFromFile(File archivo) throws IOException {
         InputStream in = new FileInputStream(archivo);
@@ -33,8 +33,8 @@ public class UtilidadesArchivos {
     }
 
     /**
-     * Lee un stream hasta su fin. El largo es sólo una sugerencia del tamaño esperado
-     * (puede ser -1 cuando no se conoce, como en una entrada de zip).
+     * Reads the stream to its end and closes it. largo is only a size hint (-1 when unknown, as for
+     * a zip entry).
      */
     public static byte[] readBytesFromInputStream(InputStream in, long largo) throws IOException {
         int tamanoInicial = largo > 0 && largo < Integer.MAX_VALUE ? (int) largo : TAMANO_BUFFER;
@@ -44,7 +44,7 @@ public class UtilidadesArchivos {
     }
 
     /**
-     * Copia todo el stream de entrada en el de salida y cierra ambos.
+     * Copies all of in to out, then closes both.
      */
     public static void copyInputStream(InputStream in, OutputStream out) throws IOException {
         try {
@@ -61,7 +61,7 @@ public class UtilidadesArchivos {
     }
 
     /**
-     * Indica si el archivo es un zip válido: se puede abrir y leer cada una de sus entradas.
+     * Whether the file is a valid zip: it opens and every entry can be read.
      */
     public static boolean testZip(File archivo) {
         ZipFile zip = null;
@@ -72,7 +72,7 @@ public class UtilidadesArchivos {
             while (entradas.hasMoreElements()) {
                 InputStream in = zip.getInputStream(entradas.nextElement());
                 while (in.read(buffer) >= 0) {
-                    // Se lee la entrada completa para verificar sus datos.
+                    // Read the whole entry to check its data.
                 }
                 in.close();
             }
@@ -85,9 +85,8 @@ public class UtilidadesArchivos {
     }
 
     /**
-     * Descomprime el zip en el directorio indicado (que se crea si no existe).
-     * En el vector se agrega el tamaño en bytes de cada archivo extraído.
-     * Retorna false si el zip no se pudo leer o escribir completo.
+     * Extracts the zip into directorio (created if missing), adding each extracted file's size in
+     * bytes to tamanos. Returns false if the zip could not be read or written in full.
      */
     public static boolean unzip(File archivo, Vector<Integer> tamanos, String directorio) {
         File destino = new File(directorio);
@@ -117,8 +116,8 @@ public class UtilidadesArchivos {
     }
 
     /**
-     * Copia un archivo. Si el destino es un directorio existente, la copia queda dentro de él
-     * con el mismo nombre; si no, el destino es el archivo a escribir.
+     * Copies a file. If destino is an existing directory the copy goes inside it under the same
+     * name; otherwise destino is the file to write.
      */
     public static void copy(File origen, File destino) {
         File archivoDestino = destino.isDirectory() ? new File(destino, origen.getName()) : destino;
@@ -130,7 +129,7 @@ public class UtilidadesArchivos {
     }
 
     /**
-     * Crea un archivo temporal con la extensión indicada (sin punto), que se borra al salir.
+     * Creates a temporary file with the given extension (no dot), deleted on exit.
      */
     public static File createTemporalFile(String extension) {
         try {
@@ -144,7 +143,7 @@ public class UtilidadesArchivos {
     }
 
     /**
-     * Extensión del archivo en minúsculas y sin el punto, o null si su nombre no tiene.
+     * The file's extension in lower case without the dot, or null if its name has none.
      */
     public static String getExtension(File archivo) {
         String nombre = archivo.getName();

@@ -13,8 +13,8 @@ import java.util.List;
 import javax.swing.JComponent;
 
 /**
- * Etiqueta que ajusta su texto al ancho disponible, cortando entre palabras, y que respeta los
- * saltos de línea ("\n") del texto.
+ * Label that wraps its text between words to fit the available width, and keeps the text's "\n"
+ * line breaks.
  */
 public class EtiquetaMultilinea extends JComponent {
 
@@ -43,7 +43,7 @@ public class EtiquetaMultilinea extends JComponent {
     }
 
     /**
-     * 0 alinea a la izquierda, 1 al centro y 2 a la derecha.
+     * 0 aligns left, 1 centre, 2 right.
      */
     public void setAlignConstant(int alignConstant) {
         this.alignConstant = alignConstant;
@@ -60,7 +60,7 @@ public class EtiquetaMultilinea extends JComponent {
     }
 
     /**
-     * Divide el texto en las líneas que caben en el ancho dado.
+     * Splits the text into the lines that fit in the given width.
      */
     protected List<String> dividirLineas(FontMetrics fm, int ancho) {
         List<String> lineas = new ArrayList<String>();

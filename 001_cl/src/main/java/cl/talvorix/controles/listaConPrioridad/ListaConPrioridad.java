@@ -5,9 +5,8 @@ import java.util.List;
 import javax.swing.JList;
 
 /**
- * Dos listas, la de elementos disponibles y la de elementos seleccionados, con botones para pasar
- * los elementos marcados de una a otra. Ambas listas deben tener un ModeloListaVector: al pasar un
- * elemento se quita de la lista de origen y se agrega al final de la de destino.
+ * Available and selected lists, with buttons that move the marked items from one to the other.
+ * Both lists need a ModeloListaVector: a moved item leaves its list and is appended to the other.
  */
 public class ListaConPrioridad extends javax.swing.JPanel {
 
@@ -24,7 +23,7 @@ public class ListaConPrioridad extends javax.swing.JPanel {
     }
 
     /**
-     * Muestra como disponibles los elementos de la lista dada.
+     * Shows the given items as available.
      */
     public void setDisponibles(List disponibles) {
         listaDisponibles.setModel(new ModeloListaVector(disponibles));
@@ -40,7 +39,7 @@ public class ListaConPrioridad extends javax.swing.JPanel {
     }
 
     /**
-     * Pasa los elementos marcados en origen al final de destino, en el orden en que están.
+     * Moves the items marked in origen to the end of destino, keeping their order.
      */
     private void mover(JList origen, JList destino) {
         int[] indices = origen.getSelectedIndices();
@@ -50,7 +49,7 @@ public class ListaConPrioridad extends javax.swing.JPanel {
         ModeloListaVector modeloOrigen = (ModeloListaVector) origen.getModel();
         ModeloListaVector modeloDestino = (ModeloListaVector) destino.getModel();
         origen.clearSelection();
-        // De atrás hacia adelante para que los índices que faltan sigan valiendo.
+        // Back to front, so the indices still to remove stay valid.
         Object[] movidos = new Object[indices.length];
         for (int i = indices.length - 1; i >= 0; i--) {
             movidos[i] = modeloOrigen.remove(indices[i]);

@@ -5,7 +5,7 @@ import java.util.Vector;
 import javax.swing.AbstractListModel;
 
 /**
- * Modelo de lista de solo lectura sobre un Vector.
+ * Read-only list model over a Vector.
  */
 public class ModeloLista extends AbstractListModel {
 

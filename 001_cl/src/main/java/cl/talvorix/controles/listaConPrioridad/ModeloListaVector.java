@@ -6,16 +6,15 @@ import java.util.List;
 import javax.swing.AbstractListModel;
 
 /**
- * Modelo de lista que trabaja directamente sobre la lista que recibe: agregar o quitar un
- * elemento modifica esa misma lista (por ejemplo la colección de una entidad) y avisa a los
- * oyentes del modelo.
+ * List model backed by the list it is given: adding or removing an item changes that very list
+ * (e.g. an entity's collection) and notifies the model's listeners.
  */
 public class ModeloListaVector<T> extends AbstractListModel<T> {
 
     private List<T> elementos;
 
     /**
-     * Modelo sobre una lista vacía propia.
+     * Model over a new empty list of its own.
      */
     public ModeloListaVector() {
         this(new ArrayList<T>());
@@ -36,7 +35,7 @@ public class ModeloListaVector<T> extends AbstractListModel<T> {
     }
 
     /**
-     * Agrega el elemento al final de la lista.
+     * Appends the item to the end of the list.
      */
     public void add(T elemento) {
         elementos.add(elemento);
@@ -45,7 +44,7 @@ public class ModeloListaVector<T> extends AbstractListModel<T> {
     }
 
     /**
-     * Quita el elemento de la posición dada y lo retorna.
+     * Removes the item at the given index and returns it.
      */
     public T remove(int indice) {
         T elemento = elementos.remove(indice);

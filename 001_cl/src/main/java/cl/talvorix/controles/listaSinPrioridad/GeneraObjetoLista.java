@@ -1,8 +1,7 @@
 package cl.talvorix.controles.listaSinPrioridad;
 
 /**
- * Convierte el texto que el usuario escribe en ListaSinPrioridad en el objeto que se agrega a la
- * lista.
+ * Turns the text the user types in a ListaSinPrioridad into the object added to the list.
  */
 public interface GeneraObjetoLista<T> {
 

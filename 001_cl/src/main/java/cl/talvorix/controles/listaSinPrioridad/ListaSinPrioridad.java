@@ -8,9 +8,9 @@ import java.util.List;
 import javax.swing.JList;
 
 /**
- * Lista de textos libres: el usuario escribe un texto y lo agrega, o quita los elementos marcados.
- * El texto se convierte en el objeto de la lista con el GeneraObjetoLista dado, y cada elemento
- * quitado se avisa a los NotificarEliminarI registrados. La lista debe tener un ModeloListaVector.
+ * Free-text list: the user types a text and adds it, or removes the marked items. The given
+ * GeneraObjetoLista turns the text into the list's object, and each removed item is passed to the
+ * registered NotificarEliminarI. The list needs a ModeloListaVector.
  */
 public class ListaSinPrioridad extends javax.swing.JPanel {
 
@@ -38,7 +38,7 @@ public class ListaSinPrioridad extends javax.swing.JPanel {
     }
 
     /**
-     * Registra un objeto al que se le entrega cada elemento que se quita de la lista.
+     * Registers an object that is handed each item removed from the list.
      */
     public void registrarObjetoaNotificar(NotificarEliminarI objeto) {
         aNotificar.add(objeto);
@@ -120,7 +120,7 @@ public class ListaSinPrioridad extends javax.swing.JPanel {
     }
 
     /**
-     * Agrega a la lista el objeto que genera el texto escrito; un texto en blanco no agrega nada.
+     * Adds the object made from the typed text; blank text adds nothing.
      */
     private void botonAgregarActionPerformed(java.awt.event.ActionEvent evt) {
         String texto = campoTexto.getText().trim();
@@ -133,13 +133,13 @@ public class ListaSinPrioridad extends javax.swing.JPanel {
     }
 
     /**
-     * Quita los elementos marcados y avisa cada uno a los objetos registrados.
+     * Removes the marked items and passes each one to the registered objects.
      */
     private void botonQuitarActionPerformed(java.awt.event.ActionEvent evt) {
         int[] indices = lista.getSelectedIndices();
         ModeloListaVector modelo = (ModeloListaVector) lista.getModel();
         lista.clearSelection();
-        // De atrás hacia adelante para que los índices que faltan sigan valiendo.
+        // Back to front, so the indices still to remove stay valid.
         for (int i = indices.length - 1; i >= 0; i--) {
             Object eliminado = modelo.remove(indices[i]);
             for (NotificarEliminarI n : aNotificar) {

@@ -1,7 +1,7 @@
 package cl.talvorix.controles.listaSinPrioridad;
 
 /**
- * Recibe cada elemento que el usuario quita de una ListaSinPrioridad.
+ * Receives each item the user removes from a ListaSinPrioridad.
  */
 public interface NotificarEliminarI {
 

@@ -5,12 +5,12 @@ import java.awt.Color;
 import javax.swing.ImageIcon;
 
 /**
- * Diálogo que muestra un mensaje con un botón para cerrarlo.
+ * Dialog showing a message, with a button to close it.
  */
 public class DialogoCerrar extends javax.swing.JDialog {
 
     /**
-     * Tipo del mensaje: decide el ícono que acompaña al texto.
+     * Message kind: ERROR shows an error icon beside the text, INFORMACION shows no icon.
      */
     public enum Type {
         ERROR, INFORMACION

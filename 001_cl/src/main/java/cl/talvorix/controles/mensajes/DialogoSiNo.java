@@ -3,8 +3,8 @@ package cl.talvorix.controles.mensajes;
 import java.awt.Color;
 
 /**
- * Diálogo que hace una pregunta con las opciones Sí y No. Después de cerrarlo,
- * isClickEnOpcionSi dice si se eligió Sí; cerrar la ventana cuenta como no haber elegido Sí.
+ * Dialog asking a Yes/No question. Once closed, isClickEnOpcionSi tells whether Yes was chosen;
+ * closing the window counts as not choosing Yes.
  */
 public class DialogoSiNo extends javax.swing.JDialog {
 

@@ -3,9 +3,8 @@ package cl.talvorix.controles.mensajes;
 import java.awt.Color;
 
 /**
- * Diálogo que hace una pregunta con las opciones Sí, No y Cancelar. Después de cerrarlo,
- * isClickEnOpcionSi e isClickEnOpcionNo dicen qué se eligió; Cancelar o cerrar la ventana dejan
- * ambos en falso.
+ * Dialog asking a question with Yes, No and Cancel. Once closed, isClickEnOpcionSi and
+ * isClickEnOpcionNo tell which was chosen; Cancel or closing the window leaves both false.
  */
 public class DialogoSiNoCancelar extends javax.swing.JDialog {
 

@@ -4,12 +4,12 @@ import java.awt.Desktop;
 import java.net.URI;
 
 /**
- * Abre una dirección en el navegador web del sistema.
+ * Opens an address in the system's web browser.
  */
 public class AbreNavegadorWeb {
 
     /**
-     * Retorna false si la dirección no es válida o el sistema no tiene un navegador que abrirla.
+     * Returns false if the address is not valid or the system has no browser to open it.
      */
     public static boolean mostrarUrl(String url) {
         try {

@@ -5,7 +5,7 @@ import javax.swing.text.BadLocationException;
 import javax.swing.text.PlainDocument;
 
 /**
- * Documento que no admite más de un número máximo de caracteres.
+ * Document that holds at most max characters; longer input is cut to fit.
  */
 public class TextFieldLimiter extends PlainDocument {
 

@@ -6,8 +6,8 @@ import javax.swing.DefaultListCellRenderer;
 import javax.swing.JList;
 
 /**
- * Renderer de lista (y de combo) cuyo tooltip es el texto del elemento, para leer los textos que
- * no caben en el ancho del control.
+ * List (and combo box) renderer whose tooltip is the item's text, so texts too wide for the
+ * control can still be read.
  */
 public class ToolTipListRenderer extends DefaultListCellRenderer {
 

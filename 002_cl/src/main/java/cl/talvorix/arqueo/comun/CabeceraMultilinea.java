@@ -10,8 +10,8 @@ import javax.swing.table.JTableHeader;
 import javax.swing.table.TableCellRenderer;
 
 /**
- * Cabecera de columna que parte su texto en varias líneas al ancho de la columna (y en cada "\n"),
- * de modo que la cabecera crece en alto en vez de cortar el título.
+ * Column header that wraps its text at the column width (and at each "\n"), so the header grows
+ * taller instead of cutting the title.
  */
 public class CabeceraMultilinea extends JTextArea implements TableCellRenderer {
 
@@ -32,7 +32,7 @@ public class CabeceraMultilinea extends JTextArea implements TableCellRenderer {
         }
         setBorder(UIManager.getBorder("TableHeader.cellBorder"));
         setText(valor == null ? "" : valor.toString());
-        // Con el ancho fijado, el alto preferido es el de las líneas que caben en la columna.
+        // With the width fixed, the preferred height is that of the wrapped lines.
         setSize(new Dimension(tabla.getColumnModel().getColumn(columna).getWidth(), Short.MAX_VALUE));
         return this;
     }

@@ -7,8 +7,7 @@ import javax.swing.JFrame;
 import javax.swing.SwingUtilities;
 
 /**
- * Cambia el tamaño de la ventana principal y la deja centrada en la pantalla. El cambio se hace en
- * el hilo de eventos de Swing.
+ * Resizes the main window and centres it on the screen, on the Swing event thread.
  */
 public class HebraCambiaTamano extends Thread {
 

@@ -7,10 +7,10 @@ import org.hibernate.type.descriptor.sql.BlobTypeDescriptor;
 import org.hibernate.type.descriptor.sql.SqlTypeDescriptor;
 
 /**
- * Dialecto Derby del programa: escribe los literales booleanos como true/false (DerbyDialect los
- * escribe como 0/1, que Derby 10.14 rechaza en columnas BOOLEAN) y pasa todo BLOB como stream,
- * porque el enlace BLOB por defecto de Hibernate guarda sin serializar un byte[] que está en un
- * campo @Lob Serializable, mientras que al leer siempre lo deserializa.
+ * Derby dialect of the program. Boolean literals are written as true/false (DerbyDialect writes
+ * 0/1, which Derby 10.14 rejects in BOOLEAN columns). Every BLOB is bound as a stream, because
+ * Hibernate's default BLOB binding stores a byte[] held in a @Lob Serializable field without
+ * serializing it, while reading always deserializes it.
  */
 public class DialectoDerby extends DerbyTenSevenDialect {
 

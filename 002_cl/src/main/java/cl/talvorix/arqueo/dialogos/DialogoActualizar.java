@@ -14,8 +14,8 @@ import javax.swing.JPanel;
 import javax.swing.LayoutStyle;
 
 /**
- * Busca e instala una versión más nueva del programa. "Actualizar" ejecuta AccionActualizar y
- * muestra su respuesta: el aviso de que se instaló ("ok") o el mensaje de por qué no.
+ * Finds and installs a newer version of the program. "Actualizar" runs AccionActualizar and shows
+ * its answer: a notice that it was installed ("ok") or the reason it was not.
  */
 public class DialogoActualizar extends javax.swing.JDialog {
 

@@ -21,12 +21,11 @@ import org.w3c.dom.NodeList;
 import org.xml.sax.SAXException;
 
 /**
- * Lleva un archivo .arq de la versión 1.5.0 al formato actual. En 1.5.0 las clases se escribían
- * con su nombre completo (cl.talvorix.arqueo.persistencia.Nombre) y las secciones del registro con
- * el nombre de su campo (descripcion); hoy se usan el nombre simple de la clase, la versión se
- * llama "version" y las secciones Descripcion, DescripcionAmbiental, Localizacion y
- * EvidenciasCulturales llevan el nombre de su clase. El resultado se escribe en tmp/migrado.arq
- * con la versión del programa.
+ * Converts a version 1.5.0 .arq file to the current format. 1.5.0 wrote classes by full name
+ * (cl.talvorix.arqueo.persistencia.Nombre) and record sections by field name (descripcion); now
+ * classes use their simple name, the version is "version", and the sections Descripcion,
+ * DescripcionAmbiental, Localizacion and EvidenciasCulturales use their class name. The result,
+ * stamped with the program's version, is written to tmp/migrado.arq.
  */
 public class Migrador {
 
@@ -84,7 +83,7 @@ public class Migrador {
     }
 
     /**
-     * Cambia cl.talvorix.paquete.Clase por Clase en todo el documento.
+     * Renames cl.talvorix.package.Class elements to Class throughout the document.
      */
     private void renombrarClases(Document documento, Element elemento) {
         Node actual = elemento;

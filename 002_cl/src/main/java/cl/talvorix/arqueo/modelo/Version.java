@@ -1,9 +1,9 @@
 package cl.talvorix.arqueo.modelo;
 
 /**
- * Versión del programa en ejecución. Va en el título de la ventana, se escribe con XStream (alias
- * "version") al comienzo de cada reg_N.xml exportado y se compara con la del servidor al
- * actualizar. Los archivos 1.5.0 se migran al importarlos, así que esta debe ser mayor.
+ * Version of the running program. Shown in the window title, written by XStream (alias "version")
+ * at the start of each exported reg_N.xml, and compared with the server's when updating. Files
+ * from 1.5.0 are migrated on import, so this must be higher.
  */
 public class Version {
 

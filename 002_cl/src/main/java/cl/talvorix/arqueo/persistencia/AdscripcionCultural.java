@@ -15,8 +15,8 @@ import javax.persistence.NamedQuery;
 import javax.persistence.Table;
 
 /**
- * Adscripción cultural escrita por el usuario para una Descripcion; como Cronologia, la llave
- * ID_DESCRIPCION está en esta tabla.
+ * Cultural affiliation typed by the user for a Descripcion; as with Cronologia, the
+ * ID_DESCRIPCION key is in this table.
  */
 @Entity
 @Table(name = "ADSCRIPCION_CULTURAL")

@@ -15,8 +15,8 @@ import javax.persistence.OneToMany;
 import javax.persistence.Table;
 
 /**
- * Categoría del sitio (sitio arqueológico, hallazgo aislado). MantenedorUtil.iniciar cuenta sus
- * filas para saber si los catálogos ya se sembraron.
+ * Site category (archaeological site, isolated find). MantenedorUtil.iniciar counts its rows to
+ * tell whether the catalogues have been seeded.
  */
 @Entity
 @Table(name = "CATEGORIA")
@@ -32,7 +32,7 @@ public class Categoria implements Serializable {
     private Integer idCategoria;
     @Column(name = "CATEGORIA")
     private String categoria;
-    // Lado inverso: la llave está en EntidadArqueologica.categoriaId.
+    // Inverse side: the key is in EntidadArqueologica.categoriaId.
     @OneToMany(mappedBy = "categoriaId")
     private Collection<EntidadArqueologica> entidadArqueologicaCollection;
 
@@ -82,7 +82,7 @@ public class Categoria implements Serializable {
         return true;
     }
 
-    // El combo de categorías muestra los objetos sin renderer, así que el texto es la categoría.
+    // Returns the category name, so a Categoria shown without a renderer reads as its name.
     @Override
     public String toString() {
         return categoria;

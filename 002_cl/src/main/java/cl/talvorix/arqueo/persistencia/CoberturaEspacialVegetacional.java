@@ -13,7 +13,7 @@ import javax.persistence.NamedQuery;
 import javax.persistence.Table;
 
 /**
- * Catálogo de densidades de cobertura vegetacional, parte de la llave de CubiertaYCobertura.
+ * Catalogue of vegetation cover densities, part of the key of CubiertaYCobertura.
  */
 @Entity
 @Table(name = "COBERTURA_ESPACIAL_VEGETACIONAL")

@@ -18,8 +18,8 @@ import javax.persistence.Temporal;
 import javax.persistence.TemporalType;
 
 /**
- * Comentario de un evaluador sobre un registro, dejado en un estado del flujo. La entidad puede
- * faltar: ComentarioUtil lo guarda primero sin ella y la asigna después.
+ * An evaluator's comment on a record, left at a workflow state. The entity may be missing:
+ * ComentarioUtil can save the comment without it first and set it afterwards.
  */
 @Entity
 @Table(name = "COMENTARIO")
@@ -44,7 +44,7 @@ public class Comentario implements Serializable {
     @JoinColumn(name = "ENTIDAD_ARQUEOLOGICA_ID", referencedColumnName = "ID_ENTIDAD_ARQUEOLOGICA")
     @ManyToOne
     private EntidadArqueologica entidadArqueologica;
-    // Null mientras el comentario no se ha notificado.
+    // Null until the comment has been notified.
     @Column(name = "NOTIFICADO")
     private Boolean notificado;
 

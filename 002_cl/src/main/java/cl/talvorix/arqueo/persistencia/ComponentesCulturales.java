@@ -15,7 +15,7 @@ import javax.persistence.OneToMany;
 import javax.persistence.Table;
 
 /**
- * Catálogo de componentes culturales (mono, bi, multicomponente), referido por
+ * Catalogue of cultural components (mono-, bi-, multicomponent), referenced by
  * Descripcion.componentesCulturalesId.
  */
 @Entity
@@ -32,7 +32,7 @@ public class ComponentesCulturales implements Serializable {
     private Integer idComponentesCulturales;
     @Column(name = "COMPONENTES")
     private String componentes;
-    // Lado inverso: la llave está en Descripcion.componentesCulturalesId.
+    // Inverse side: the key is in Descripcion.componentesCulturalesId.
     @OneToMany(mappedBy = "componentesCulturalesId")
     private Collection<Descripcion> descripcionCollection;
 

@@ -15,7 +15,7 @@ import javax.persistence.NamedQuery;
 import javax.persistence.Table;
 
 /**
- * Comuna de una provincia; codigoComuna numera las comunas dentro de su provincia.
+ * Commune of a province; codigoComuna numbers the communes within their province.
  */
 @Entity
 @Table(name = "COMUNA")

@@ -15,8 +15,8 @@ import javax.persistence.NamedQuery;
 import javax.persistence.Table;
 
 /**
- * Catálogo de condiciones del emplazamiento. La tabla de unión
- * DESCRIPCION_AMBIENTAL_CONDICION_EMPLAZAMIENTO la escribe DescripcionAmbiental.
+ * Catalogue of site setting conditions. The join table
+ * DESCRIPCION_AMBIENTAL_CONDICION_EMPLAZAMIENTO is written by DescripcionAmbiental.
  */
 @Entity
 @Table(name = "CONDICION_EMPLAZAMIENTO")

@@ -13,8 +13,8 @@ import javax.persistence.NamedQuery;
 import javax.persistence.Table;
 
 /**
- * Estado del flujo de revisión de un registro; descripcion es uno de los textos de
- * EstadoDefaults.ESTADO_FLUJO.
+ * Review workflow state of a record; descripcion is one of the EstadoDefaults.ESTADO_FLUJO
+ * texts.
  */
 @Entity
 @Table(name = "ESTADO")

@@ -16,8 +16,8 @@ import javax.persistence.NamedQuery;
 import javax.persistence.Table;
 
 /**
- * Una de las seis imágenes de las evidencias culturales. El contenido (los bytes de CargaImagen)
- * se guarda serializado en una columna grande, del mismo tamaño que los adjuntos.
+ * One of the six images of the cultural evidence. The content (CargaImagen's bytes) is stored
+ * serialized in a large column, the same size as the attachments.
  */
 @Entity
 @Table(name = "IMAGEN")

@@ -17,7 +17,7 @@ import javax.persistence.OneToMany;
 import javax.persistence.Table;
 
 /**
- * Provincia de una región; codigoProvincia numera las provincias dentro de su región.
+ * Province of a region; codigoProvincia numbers the provinces within their region.
  */
 @Entity
 @Table(name = "PROVINCIA")
@@ -39,7 +39,7 @@ public class Provincia implements Serializable {
     @JoinColumn(name = "REGION_ID", referencedColumnName = "ID_REGION")
     @ManyToOne
     private Region regionId;
-    // Lado inverso: la llave está en Comuna.provinciaId.
+    // Inverse side: the key is in Comuna.provinciaId.
     @OneToMany(mappedBy = "provinciaId")
     private Collection<Comuna> comunaCollection;
 

@@ -15,7 +15,7 @@ import javax.persistence.OneToMany;
 import javax.persistence.Table;
 
 /**
- * Región de Chile con su código (el de la región en el código subdere, sin ceros a la izquierda).
+ * Chilean region with its code (the region part of the SUBDERE code, no leading zeros).
  */
 @Entity
 @Table(name = "REGION")
@@ -34,7 +34,7 @@ public class Region implements Serializable {
     private String nombre;
     @Column(name = "CODIGO_REGION")
     private int codigoRegion;
-    // Lado inverso: la llave está en Provincia.regionId; las provincias se guardan por su cuenta.
+    // Inverse side: the key is in Provincia.regionId; provinces are saved on their own.
     @OneToMany(mappedBy = "regionId")
     private Collection<Provincia> provinciaCollection;
 

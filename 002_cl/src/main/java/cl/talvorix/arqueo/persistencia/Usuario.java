@@ -14,8 +14,8 @@ import javax.persistence.Table;
 import javax.persistence.Transient;
 
 /**
- * Usuario de la edición administrador. rolUsuario guarda una lista de roles separados por ";";
- * rolActual es el rol con que trabaja en esta sesión y no se guarda.
+ * User of the administrator edition. rolUsuario holds a ";"-separated list of roles; rolActual
+ * is the role used in this session and is not stored.
  */
 @Entity
 @Table(name = "USUARIO")
@@ -40,7 +40,7 @@ public class Usuario implements Serializable {
     private String correoUsuario;
     @Column(name = "ROL_USUARIO")
     private String rolUsuario;
-    // Las listas filtran u.borrado=false, así que un usuario nuevo nace no borrado.
+    // Lists filter on u.borrado=false, so a new user starts as not deleted.
     @Column(name = "BORRADO")
     private Boolean borrado = false;
     @Transient

@@ -12,8 +12,8 @@ import javax.swing.JTextArea;
 import javax.swing.LayoutStyle;
 
 /**
- * Informa al usuario de un error: el mensaje y, si se entrega, la traza de la excepción. Funciona
- * también sin ventana padre.
+ * Shows the user an error message and, if given, the exception's stack trace. Works without a
+ * parent window too.
  */
 public class DialogoOcurrioUnError extends javax.swing.JDialog {
 
@@ -35,7 +35,7 @@ public class DialogoOcurrioUnError extends javax.swing.JDialog {
     }
 
     /**
-     * Muestra cada elemento de la traza en una línea; sin traza el área queda oculta.
+     * Shows one trace element per line; with no trace the area is hidden.
      */
     public void setStackTrace(StackTraceElement[] traza) {
         StringBuilder sb = new StringBuilder();

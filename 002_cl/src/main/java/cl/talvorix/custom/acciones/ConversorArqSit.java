@@ -26,15 +26,15 @@ import org.w3c.dom.Node;
 import org.xml.sax.SAXException;
 
 /**
- * Convierte un archivo .arq en un archivo .sit (tmp/comprimido.sit) que ImportadorSIT puede leer.
- * Un .arq es un solo XML: raíz "Situs" con la versión y uno o más registros, con los adjuntos
- * dentro del XML como texto base64 (la forma en que XStream escribe un byte[]). En el .sit cada
- * registro queda en reg_N.xml y cada adjunto en su propio archivo reg_N_campo_K.xml.
+ * Converts an .arq file into a .sit file (tmp/comprimido.sit) that ImportadorSIT can read.
+ * An .arq is one XML: root "Situs" with the version and one or more records, attachments inline as
+ * base64 text (how XStream writes a byte[]). In the .sit each record goes to reg_N.xml and each
+ * attachment to its own reg_N_campo_K.xml.
  */
 public class ConversorArqSit {
 
     /**
-     * Sección del registro, etiqueta del adjunto y nombre con que el .sit guarda el archivo.
+     * Record section, attachment tag, and the file name the .sit stores it under.
      */
     private static final String[][] ADJUNTOS = {
         {"Descripcion", "adjuntoObservacionesFc", "observacionesFC_0"},
@@ -92,7 +92,7 @@ public class ConversorArqSit {
     }
 
     /**
-     * Guarda el adjunto como un byte[] serializado y lo quita del XML del registro.
+     * Stores the attachment as a serialized byte[] and removes it from the record's XML.
      */
     private void agregarAdjunto(ZipOutputStream zip, String nombre, Element campo) throws IOException {
         byte[] bytes = Base64.getMimeDecoder().decode(campo.getTextContent().trim());

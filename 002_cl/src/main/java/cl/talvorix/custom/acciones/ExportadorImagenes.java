@@ -7,8 +7,8 @@ import java.io.IOException;
 import java.io.OutputStream;
 
 /**
- * Escribe los bytes de una imagen a un archivo: abrir, escribir y cerrar. Un error de escritura se
- * informa en la consola y no se propaga.
+ * Writes an image's bytes to a file: open, write, close. Write errors are printed to the console,
+ * not thrown.
  */
 public class ExportadorImagenes {
 
@@ -18,7 +18,7 @@ public class ExportadorImagenes {
     }
 
     /**
-     * Crea (o reemplaza) el archivo nombre dentro de directorio.
+     * Creates (or replaces) the file nombre inside directorio.
      */
     public void abrir(File directorio, String nombre) {
         try {

@@ -4,8 +4,7 @@ import cl.talvorix.arqueo.persistencia.IntervencionCientifica;
 import cl.talvorix.arqueo.persistencia.RegistroFuentes;
 
 /**
- * Guarda en la base de datos las filas de la tabla, ligadas al registro de fuentes de la entidad
- * actual.
+ * Saves the table's rows to the database, linked to the current entity's source record.
  */
 public class IntervencionesCientificasNotificarCrud extends RegistroFuentesNotificarCrud<IntervencionCientifica> {
 

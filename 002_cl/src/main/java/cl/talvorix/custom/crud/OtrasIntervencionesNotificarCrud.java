@@ -4,8 +4,7 @@ import cl.talvorix.arqueo.persistencia.OtrasIntervenciones;
 import cl.talvorix.arqueo.persistencia.RegistroFuentes;
 
 /**
- * Guarda en la base de datos las filas de la tabla, ligadas al registro de fuentes de la entidad
- * actual.
+ * Saves the table's rows to the database, linked to the current entity's source record.
  */
 public class OtrasIntervencionesNotificarCrud extends RegistroFuentesNotificarCrud<OtrasIntervenciones> {
 

@@ -7,13 +7,13 @@ import cl.talvorix.custom.paneles.NotificarCrud;
 import javax.persistence.EntityManager;
 
 /**
- * Guarda en la base de datos las filas de una tabla ligadas al registro de fuentes de la entidad
- * actual. Cada tipo de fila dice cómo se liga al registro. Los pre-hooks no hacen nada.
+ * Saves a table's rows to the database, linked to the current entity's source record. Each row
+ * type says how it is linked. The pre-hooks do nothing.
  */
 public abstract class RegistroFuentesNotificarCrud<T> implements NotificarCrud<T> {
 
     /**
-     * Liga la fila al registro de fuentes dado.
+     * Links the row to the given source record.
      */
     protected abstract void ligarRegistroFuentes(T x, RegistroFuentes dda);
 
@@ -35,7 +35,7 @@ public abstract class RegistroFuentesNotificarCrud<T> implements NotificarCrud<T
 
     @Override
     public void notificarPostEliminar(T x) {
-        // Una fila editada es una copia no administrada; merge entrega la instancia administrada.
+        // An edited row is an unmanaged copy; merge returns the managed instance.
         EntityManager em = Arqueo.getInstancia().getEntityManager();
         em.getTransaction().begin();
         em.remove(em.merge(x));

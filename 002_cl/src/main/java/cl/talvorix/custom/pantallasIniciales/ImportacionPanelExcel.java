@@ -33,13 +33,13 @@ import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.ss.usermodel.Sheet;
 
 /**
- * Importación desde una planilla Excel (.xls): cada fila de la primera hoja, después de la fila de
- * títulos, se entrega a importarExcel.elementoArq y da un registro nuevo de la categoría elegida.
+ * Import from an Excel sheet (.xls): each row of the first sheet after the header row goes to
+ * importarExcel.elementoArq and becomes a new record of the chosen category.
  */
 public class ImportacionPanelExcel extends javax.swing.JPanel {
 
     /**
-     * elementoArq lee las columnas 0 a 15 de cada fila.
+     * elementoArq reads columns 0 to 15 of each row.
      */
     private static final int COLUMNAS = 16;
 
@@ -56,7 +56,7 @@ public class ImportacionPanelExcel extends javax.swing.JPanel {
     }
 
     /**
-     * Deja la pantalla lista para una importación nueva.
+     * Resets the screen for a new import.
      */
     public void setear() {
         adjuntarArchivo1.setBytes(null);
@@ -68,7 +68,7 @@ public class ImportacionPanelExcel extends javax.swing.JPanel {
     }
 
     /**
-     * Importa las filas de la planilla; devuelve el importador para consultar verifError.
+     * Imports the sheet's rows; returns the importer so verifError can be checked.
      */
     private importarExcel importar(byte[] planilla, Categoria categoria) throws Exception {
         EntityManager em = Arqueo.getInstancia().getEntityManager();
@@ -84,8 +84,8 @@ public class ImportacionPanelExcel extends javax.swing.JPanel {
             for (int j = 0; j < fila.getLastCellNum(); j++) {
                 valores.add(valor(fila.getCell(j)));
             }
-            // Una fila con menos de 11 columnas la informa elementoArq; las demás se completan
-            // con celdas vacías hasta la columna 15.
+            // elementoArq skips and flags rows under 11 columns; others are padded with empty
+            // cells up to column 15.
             if (valores.size() >= 11) {
                 while (valores.size() < COLUMNAS) {
                     valores.add(null);
@@ -97,7 +97,7 @@ public class ImportacionPanelExcel extends javax.swing.JPanel {
     }
 
     /**
-     * El texto de la celda, o null si está vacía. Un número entero se escribe sin decimales.
+     * The cell's text, or null if empty. Whole numbers are written without decimals.
      */
     private String valor(Cell celda) {
         if (celda == null) {
@@ -228,7 +228,7 @@ public class ImportacionPanelExcel extends javax.swing.JPanel {
     }
 
     /**
-     * Importa la planilla elegida, informa el resultado y vuelve al menú de importación.
+     * Imports the chosen sheet, reports the result and returns to the import menu.
      */
     private void jButton2ActionPerformed(ActionEvent evt) {
         Cursor normalCursor = new Cursor(Cursor.DEFAULT_CURSOR);

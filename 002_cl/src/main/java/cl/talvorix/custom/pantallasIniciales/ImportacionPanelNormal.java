@@ -20,13 +20,13 @@ import javax.swing.LayoutStyle;
 import javax.swing.filechooser.FileNameExtensionFilter;
 
 /**
- * Importación de la edición normal: se elige un archivo .sit (opcion 1) o .arq (opcion 3) y se
- * entrega a AccionImportar. Es la pantalla gemela de ImportacionPanel, sin los datos de ingreso.
+ * Import screen of the normal edition: a .sit (opcion 1) or .arq (opcion 3) file is chosen and
+ * handed to AccionImportar. Twin of ImportacionPanel, without the entry details.
  */
 public class ImportacionPanelNormal extends javax.swing.JPanel {
 
     /**
-     * La fija SeleccionImportacion antes de mostrar esta pantalla: 1 importa un .sit, 3 un .arq.
+     * Set by SeleccionImportacion before this screen is shown: 1 imports a .sit, 3 an .arq.
      */
     public static int opcion = 1;
 
@@ -44,7 +44,7 @@ public class ImportacionPanelNormal extends javax.swing.JPanel {
     }
 
     /**
-     * Deja la pantalla lista para una importación nueva del tipo que indica opcion.
+     * Resets the screen for a new import of the type given by opcion.
      */
     public void setear() {
         jLabel1.setText("Seleccione el archivo " + getExtension() + " con los registros a importar.");
@@ -133,7 +133,7 @@ public class ImportacionPanelNormal extends javax.swing.JPanel {
     }
 
     /**
-     * Importa el archivo elegido e informa el resultado; después vuelve al menú de inicio.
+     * Imports the chosen file and reports the result, then returns to the start menu.
      */
     private void jButton2ActionPerformed(ActionEvent evt) {
         Cursor hourglassCursor = new Cursor(Cursor.WAIT_CURSOR);

@@ -26,9 +26,8 @@ import javax.swing.JButton;
 import javax.swing.LayoutStyle;
 
 /**
- * Menú de inicio. Para todos: nuevo registro, búsqueda, importación y cambio de registro. En la
- * versión administrador, después del ingreso, se muestran además los botones del rol actual del
- * usuario.
+ * Start menu. For everyone: new record, search, import and change record. In the administrator
+ * edition, after login, it also shows the buttons of the user's current role.
  */
 public class PantallaMenuInicio extends PantallaGradiente {
 
@@ -44,7 +43,7 @@ public class PantallaMenuInicio extends PantallaGradiente {
             etiquetaUsuario.setFColor(Color.WHITE);
         }
         mostrarBotonesDelRol();
-        // Al volver al menú (de la ficha o de una importación) se revisa otra vez si ya hay registros.
+        // On return to the menu (from the form or an import), check again whether records exist.
         addComponentListener(new ComponentAdapter() {
             @Override
             public void componentShown(ComponentEvent e) {
@@ -54,7 +53,7 @@ public class PantallaMenuInicio extends PantallaGradiente {
     }
 
     /**
-     * Fondo blanco (o el color de accesibilidad) y el logo arriba a la izquierda.
+     * White background (or the accessibility colour) and the logo at the top left.
      */
     @Override
     public void paintComponent(Graphics g) {
@@ -69,7 +68,7 @@ public class PantallaMenuInicio extends PantallaGradiente {
     }
 
     /**
-     * Se llama después del ingreso del usuario: muestra su nombre y los botones de su rol.
+     * Called after login: shows the user's name and the buttons of their role.
      */
     public void iniciar() {
         Usuario usuario = Arqueo.getInstancia().getUsuario();
@@ -82,8 +81,8 @@ public class PantallaMenuInicio extends PantallaGradiente {
     }
 
     /**
-     * Revisa si hay registros en la base de datos (creados o importados). Buscar y cambiar
-     * registro sólo se habilitan cuando hay al menos uno.
+     * Checks whether the database holds records (created or imported). Search and change record
+     * are enabled only when there is at least one.
      */
     public void verificarImportacion() {
         String q = "SELECT COUNT(e) FROM EntidadArqueologica e WHERE "
@@ -151,8 +150,8 @@ public class PantallaMenuInicio extends PantallaGradiente {
 
         GroupLayout layout = new GroupLayout(this);
         this.setLayout(layout);
-        // Contenido anclado arriba a la izquierda: la tarjeta puede ser más grande que la ventana
-        // del menú, porque toma el tamaño mínimo de la pantalla más grande.
+        // Content anchored top-left: the card can be larger than the menu window, since it takes
+        // the minimum size of the largest screen.
         layout.setHorizontalGroup(
             layout.createParallelGroup(GroupLayout.Alignment.LEADING)
             .addGroup(layout.createSequentialGroup()
@@ -175,7 +174,7 @@ public class PantallaMenuInicio extends PantallaGradiente {
                             .addComponent(botonVerPublicados, GroupLayout.PREFERRED_SIZE, 240, GroupLayout.PREFERRED_SIZE))))
                 .addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
         );
-        // Los botones ocultos no ocupan lugar: GroupLayout respeta la visibilidad.
+        // Hidden buttons take no space: GroupLayout honours visibility.
         layout.setVerticalGroup(
             layout.createParallelGroup(GroupLayout.Alignment.LEADING)
             .addGroup(layout.createSequentialGroup()

@@ -1,7 +1,7 @@
 package cl.talvorix.custom.pantallasIniciales;
 
 /**
- * Fila de los resultados de búsqueda: el id de la entidad arqueológica y sus nombres.
+ * A search result row: the archaeological entity's id and its names.
  */
 public class ResumenBusqueda {
 

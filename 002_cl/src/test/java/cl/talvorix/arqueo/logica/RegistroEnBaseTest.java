@@ -18,9 +18,8 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * Un registro nuevo con una imagen y un adjunto se guarda en la base Derby del programa y se vuelve
- * a leer de ella; la lista de registros que no son plantillas (consulta con literales booleanos) lo
- * contiene.
+ * A new record with an image and an attachment is saved in the program's Derby database and read
+ * back; the list of non-template records (a query with boolean literals) contains it.
  */
 public class RegistroEnBaseTest {
 
@@ -29,7 +28,7 @@ public class RegistroEnBaseTest {
 
     @Test
     void elRegistroGuardadoSeReleeConSusBytesYApareceEnLaListaDeNoPlantillas() throws Exception {
-        // Primer inicio: escribe config/config.cfg y crea situsDB; el registro se hace en el segundo.
+        // The first start creates config/config.cfg and situsDB; the second adds the record.
         InicioEnCarpeta.iniciar(carpeta);
         String texto = InicioEnCarpeta.ejecutar(carpeta, RegistroEnBaseTest.class);
         assertTrue(texto.contains("## imagen=true\n"), texto);
@@ -44,7 +43,7 @@ public class RegistroEnBaseTest {
         Arqueo arqueo = Arqueo.getInstancia();
         EntityManager em = arqueo.getEntityManager();
         Categoria categoria = em.createQuery("select c from Categoria c", Categoria.class).setMaxResults(1).getSingleResult();
-        // Como PantallaTipoRegistro al crear un registro, y luego como al guardar la ficha.
+        // As PantallaTipoRegistro creates a record, then as saving the form does.
         EntidadArqueologica ea = new EntidadArqueologicaUtil().crearEntidadArquelogica(categoria);
         ea.setPlantilla(false);
         GenericManager<EntidadArqueologica> manager = new GenericManager<>();

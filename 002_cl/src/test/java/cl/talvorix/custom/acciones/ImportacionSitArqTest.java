@@ -48,7 +48,7 @@ class ImportacionSitArqTest {
     private static final byte[] FOTO = {1, 2, 3, 4, 5};
     private static final byte[] ADJUNTO = {9, 8, 7};
 
-    /** Un registro nuevo guardado, creado como lo hace PantallaTipoRegistro. */
+    /** A new saved record, created as PantallaTipoRegistro does. */
     static EntidadArqueologica nuevoRegistro(String categoria) throws Exception {
         enEdt(() -> Arqueo.getInstancia().iniciarMantenedorUtil());
         return registro(categoria, false);
@@ -58,7 +58,7 @@ class ImportacionSitArqTest {
         return Arqueo.getInstancia().getEntityManager();
     }
 
-    /** Un registro con valores en cada sección, guardado en la base de datos. */
+    /** A record with values in every section, saved in the database. */
     private static Integer registroLleno() throws Exception {
         EntidadArqueologica ea = nuevoRegistro("Sitio arqueológico");
         return enEdt(() -> {
@@ -105,9 +105,9 @@ class ImportacionSitArqTest {
     }
 
     /**
-     * El registro importado, del contexto de persistencia del programa (como lo abre la ficha).
-     * No se vacía el contexto: un @Lob Serializable guardado en Derby se lee hoy vacío ("could not
-     * deserialize"), falla de la capa de datos ajena a la importación.
+     * The imported record, from the program's persistence context (as the form opens it).
+     * The context is not cleared: a @Lob Serializable saved in Derby now reads back empty ("could
+     * not deserialize"), a data-layer fault unrelated to importing.
      */
     private static EntidadArqueologica releer(Integer id) throws Exception {
         return enEdt(() -> {
@@ -127,7 +127,7 @@ class ImportacionSitArqTest {
         a.setBytes(Files.readAllBytes(f.toPath()));
     }
 
-    /** Importa el archivo como el usuario: SeleccionImportacion fija opcion y abre el panel. */
+    /** Imports the file as a user does: SeleccionImportacion sets opcion and opens the panel. */
     private static void importarConPanel(int opcion, File f) throws Exception {
         ImportacionPanelNormal.opcion = opcion;
         ImportacionPanelNormal panel = enEdt(() -> {
@@ -187,7 +187,7 @@ class ImportacionSitArqTest {
         File sit = dir.resolve("admin.sit").toFile();
         exportar(original, sit);
 
-        // Sin los campos obligatorios la importación se rechaza y no se crea nada.
+        // Without the required fields the import is refused and nothing is created.
         ImportacionPanel panel = enEdt(ImportacionPanel::new);
         elegirArchivo(panel, sit);
         Integer antes = ultimoId();

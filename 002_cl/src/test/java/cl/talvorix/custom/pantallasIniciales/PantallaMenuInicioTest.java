@@ -66,10 +66,10 @@ public class PantallaMenuInicioTest {
         long registros = (Long) Arqueo.getInstancia().getEntityManager()
                 .createQuery("select count(e) from EntidadArqueologica e where e.plantilla=false and e.borrado=false").getSingleResult();
         enEdt(() -> { menu.verificarImportacion(); return null; });
-        // Las plantillas no cuentan.
+        // Templates do not count.
         assertEquals(registros > 0, boton(menu, "Buscar registros").isEnabled());
         ProgramaEnPrueba.registro("Hallazgo aislado", false, "Registro para buscar");
-        // Como los dejó una revisión hecha antes del primer registro: volver al menú los revisa otra vez.
+        // As left by a check made before the first record: going back to the menu rechecks them.
         enEdt(() -> { boton(menu, "Buscar registros").setEnabled(false); boton(menu, "Cambiar registro").setEnabled(false); return null; });
         ProgramaEnPrueba.irA(ESTADOS_PANTALLA_PRINCIPAL.TIPO_REGISTRO);
         ProgramaEnPrueba.irA(ESTADOS_PANTALLA_PRINCIPAL.MENU_INICIO);
@@ -84,7 +84,7 @@ public class PantallaMenuInicioTest {
         ProgramaEnPrueba.irA(ESTADOS_PANTALLA_PRINCIPAL.MENU_INICIO);
         enEdt(() -> { boton(p.getPanelParaEstado(ESTADOS_PANTALLA_PRINCIPAL.MENU_INICIO), "Nuevo registro").doClick(); return null; });
         assertEquals(ESTADOS_PANTALLA_PRINCIPAL.TIPO_REGISTRO, Arqueo.getInstancia().getTransicionesPrincipal().getEstadoActual());
-        // HebraCambiaTamano cambia el tamaño en el hilo de eventos.
+        // HebraCambiaTamano resizes later, on the event thread.
         for (int i = 0; i < 50 && !p.getSize().equals(Programa.TAMANO_TIPO_REGISTRO); i++) {
             Thread.sleep(50);
             enEdt(() -> null);

@@ -1,7 +1,7 @@
 package cl.talvorix.arqueo.acciones.busqueda;
 
 /**
- * Parte de una consulta de búsqueda: el join que necesita un filtro y su condición.
+ * One piece of a search query: the join a filter needs and its where condition.
  */
 public class QueryPart {
 
@@ -14,7 +14,7 @@ public class QueryPart {
     }
 
     /**
-     * Vacía cuando ni el join ni la condición tienen texto.
+     * Empty when neither the join nor the condition has any text.
      */
     public boolean isEmpty() {
         return (join == null || join.trim().isEmpty()) && (where == null || where.trim().isEmpty());

@@ -11,8 +11,8 @@ import javax.mail.internet.InternetAddress;
 import javax.mail.internet.MimeMessage;
 
 /**
- * Envía correos HTML por el servidor SMTP indicado (puerto SMTP por omisión), autenticándose con
- * el MyAuthenticator recibido. Usa STARTTLS cuando el servidor lo ofrece.
+ * Sends HTML mail through the given SMTP server (default port), logging in with the given
+ * MyAuthenticator. Uses STARTTLS when the server offers it.
  */
 public class EnviarMail {
 
@@ -27,9 +27,9 @@ public class EnviarMail {
     }
 
     /**
-     * Envía un correo con cuerpo HTML a la dirección (o lista separada por comas) "para".
+     * Sends an HTML mail to "para", one address or a comma-separated list.
      *
-     * @return true si el servidor aceptó el correo, false si no se pudo enviar
+     * @return true if the server accepted the mail, false if it could not be sent
      */
     public boolean sendMail(String asunto, String cuerpoHtml, String para) {
         Properties propiedades = new Properties();

@@ -4,7 +4,7 @@ import javax.mail.Authenticator;
 import javax.mail.PasswordAuthentication;
 
 /**
- * Entrega al servidor SMTP el usuario y la clave de la cuenta que envía los correos.
+ * Gives the SMTP server the user name and password of the account that sends the mail.
  */
 public class MyAuthenticator extends Authenticator {
 

@@ -32,8 +32,7 @@ import javax.swing.WindowConstants;
 import javax.swing.filechooser.FileNameExtensionFilter;
 
 /**
- * Diálogo que imprime en un PDF, una página por panel, los paneles que se le agregan, con una
- * barra que muestra el avance.
+ * Prints the panels added to it into a PDF, one page per panel, with a progress bar.
  */
 public class DialogoExportacionPDF extends javax.swing.JDialog {
 
@@ -47,7 +46,7 @@ public class DialogoExportacionPDF extends javax.swing.JDialog {
     }
 
     /**
-     * Deja el diálogo sin paneles y con la barra en cero.
+     * Clears the panels and resets the progress bar.
      */
     public void init() {
         paneles.clear();
@@ -139,7 +138,7 @@ public class DialogoExportacionPDF extends javax.swing.JDialog {
     }
 
     /**
-     * Una página carta por panel; el panel se reduce para caber en el ancho de la página.
+     * One Letter page per panel; a panel larger than the page is scaled down to fit it.
      */
     private void exportar(File archivo) throws IOException, DocumentException {
         Document document = new Document(PageSize.LETTER);

@@ -7,7 +7,7 @@ import com.lowagie.text.Document;
 import javax.swing.ListModel;
 
 /**
- * Dibuja en el PDF una lista de nombres: la etiqueta como pregunta y cada nombre como respuesta.
+ * Draws a list of names in the PDF: the label as a question and each name as an answer.
  */
 public class DibujaPdf {
 

@@ -1,7 +1,7 @@
 package cl.talvorix.arqueo.configuracion.archivoConfiguracion;
 
 /**
- * Par nombre-valor de la configuración (por ejemplo "hibernate.connection.url").
+ * Name-value pair of the configuration (e.g. "hibernate.connection.url").
  */
 public class Atributo {
 

@@ -9,16 +9,15 @@ import java.util.List;
 import java.util.Vector;
 
 /**
- * Las preguntas del menú lateral en una lista plana, en el orden en que se muestran: cada sección
- * seguida de sus preguntas.
+ * The side menu as a flat list in display order: each section followed by its questions.
  */
 public class ArbolPreguntas {
 
     private Vector<NodoMenu> nodos = new Vector<NodoMenu>();
 
     /**
-     * Lee un archivo de menú del classpath: un elemento "menu" con las secciones como elementos
-     * "nodo", y las preguntas de cada una dentro de su "subNodo".
+     * Reads a menu file from the classpath: a "menu" element with the sections as "nodo" elements
+     * and each section's questions inside its "subNodo".
      */
     protected void cargar(String recurso) {
         XStream xstream = new XStream();

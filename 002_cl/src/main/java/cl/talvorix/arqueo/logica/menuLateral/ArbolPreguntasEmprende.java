@@ -1,7 +1,7 @@
 package cl.talvorix.arqueo.logica.menuLateral;
 
 /**
- * Menú lateral de la ficha de registro, leído de menuFicha.xml.
+ * Side menu of the record form, read from menuFicha.xml.
  */
 public class ArbolPreguntasEmprende extends ArbolPreguntas {
 

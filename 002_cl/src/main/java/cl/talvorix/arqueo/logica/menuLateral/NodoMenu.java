@@ -5,7 +5,7 @@ import cl.talvorix.arqueo.logica.pantallaPregunta.PantallaPreguntaI;
 import javax.swing.tree.DefaultMutableTreeNode;
 
 /**
- * Nodo del árbol del menú lateral: una sección o una pregunta, con la pantalla que lo muestra.
+ * Node of the side-menu tree: a section or a question, with the screen that shows it.
  */
 public class NodoMenu extends DefaultMutableTreeNode {
 
@@ -16,10 +16,10 @@ public class NodoMenu extends DefaultMutableTreeNode {
     private PantallaPreguntaI pantallaPregunta;
 
     /**
-     * @param nodoMenuXml datos del nodo
-     * @param seccion true si el nodo es una sección
-     * @param tituloSeccion título de la sección a la que pertenece (el propio, si es sección)
-     * @param nodoAnterior el nodo que lo precede en el menú, null para el primero
+     * @param nodoMenuXml the node's data
+     * @param seccion true if the node is a section
+     * @param tituloSeccion title of the section it belongs to (its own, if it is a section)
+     * @param nodoAnterior the node before it in the menu, null for the first
      */
     public NodoMenu(NodoMenuXml nodoMenuXml, boolean seccion, String tituloSeccion, NodoMenu nodoAnterior) {
         super(nodoMenuXml.getTitulo());

@@ -5,26 +5,26 @@ import java.util.Collection;
 import java.util.List;
 
 /**
- * Datos de un nodo del menú lateral tal como vienen en el archivo del menú (elemento "nodo"). Una
- * sección lleva en subNodo las preguntas que cuelgan de ella.
+ * A side-menu node as read from the menu file ("nodo" element). A section holds its questions in
+ * subNodo.
  */
 public class NodoMenuXml {
 
     /**
-     * Título del nodo; es único en todo el menú, porque es la llave del panel en Arqueo.
+     * Node title; unique in the whole menu because it is the panel's key in Arqueo.
      */
     private String titulo;
     /**
-     * Clase del panel (un JPanel con constructor público sin argumentos).
+     * Panel class (a JPanel with a public no-argument constructor).
      */
     private String nombreClasePanel;
     private String descripcionPregunta;
     /**
-     * Texto de ayuda; un "\n" escrito en el archivo es un salto de línea.
+     * Help text; a "\n" written in the file is a line break.
      */
     private String ayudaLlenar;
     /**
-     * Tamaño del diálogo de ayuda; 0 usa el tamaño por omisión.
+     * Size of the help dialog; 0 uses the default size.
      */
     private int ancho;
     private int alto;
@@ -55,7 +55,7 @@ public class NodoMenuXml {
     }
 
     /**
-     * Las preguntas de una sección; vacío en una pregunta.
+     * The questions of a section; empty for a question.
      */
     public Collection<NodoMenuXml> getSubNodo() {
         if (subNodo == null) {

@@ -3,22 +3,22 @@ package cl.talvorix.arqueo.logica.pantallaPregunta;
 import cl.talvorix.arqueo.logica.menuLateral.NodoMenu;
 
 /**
- * Pantalla de una pregunta (o de una sección) del menú lateral de la ficha.
+ * Screen of a question (or a section) in the side menu of the form.
  */
 public interface PantallaPreguntaI {
 
     /**
-     * Se llama una sola vez, al crear el menú, con el nodo que muestra esta pantalla.
+     * Called once, when the menu is built, with the node this screen shows.
      */
     void construir(NodoMenu nodo);
 
     /**
-     * Se llama cada vez que la pantalla se muestra: liga los controles al registro abierto.
+     * Called each time the screen is shown; binds the controls to the open record.
      */
     void iniciar();
 
     /**
-     * Se llama al dejar la pantalla.
+     * Called when leaving the screen.
      */
     void terminar();
 
@@ -27,12 +27,12 @@ public interface PantallaPreguntaI {
     void desactivar();
 
     /**
-     * @return null si la pregunta está completa, si no el mensaje de lo que falta.
+     * @return null if the question is complete, otherwise a message saying what is missing.
      */
     String errorAlLlenar();
 
     /**
-     * @return lo que se imprime de esta pantalla: un Vector de componentes, un String o un Component.
+     * @return what is printed for this screen: a Vector of components, a String or a Component.
      */
     Object getComponenteImpresion();
 }

@@ -1,7 +1,7 @@
 package cl.talvorix.arqueo.modelo.concurso;
 
 /**
- * Fecha y hora de inicio de un concurso.
+ * Start date and time of a contest.
  */
 public class InitDateTime {
 }

@@ -1,7 +1,7 @@
 package cl.talvorix.arqueo.modelo.curriculum;
 
 /**
- * Datos personales del postulante.
+ * The applicant's personal data.
  */
 public class DatosPersonales {
 

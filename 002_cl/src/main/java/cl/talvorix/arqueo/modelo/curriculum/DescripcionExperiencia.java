@@ -1,7 +1,7 @@
 package cl.talvorix.arqueo.modelo.curriculum;
 
 /**
- * Una experiencia laboral del currículum.
+ * One work experience in the CV.
  */
 public class DescripcionExperiencia {
 

@@ -1,7 +1,7 @@
 package cl.talvorix.arqueo.modelo.metadata;
 
 /**
- * Datos de avance de una ficha de postulación.
+ * Progress data of an application form.
  */
 public class Metadata {
 

@@ -26,8 +26,8 @@ import javax.swing.JTextField;
 import javax.swing.LayoutStyle;
 
 /**
- * Pantalla para crear un usuario: nombre de usuario, clave, nombre completo, correo y uno o más
- * roles. Al guardar vuelve a la administración de usuarios.
+ * Screen to create a user: username, password, full name, email and one or more roles.
+ * Saving returns to user administration.
  */
 public class AgregarUsuario extends PantallaGradiente {
 
@@ -44,7 +44,7 @@ public class AgregarUsuario extends PantallaGradiente {
     }
 
     /**
-     * Pinta el fondo de blanco o del color de accesibilidad y dibuja el logo encima.
+     * Fills the background white (or the accessibility color) and draws the logo on top.
      */
     @Override
     public void paintComponent(Graphics g) {
@@ -175,15 +175,14 @@ public class AgregarUsuario extends PantallaGradiente {
     }
 
     /**
-     * Deja el formulario en blanco cada vez que se entra a la pantalla.
+     * Clears the form each time the screen is entered.
      */
     public void iniciar() {
         llenar("", "", "", "", null);
     }
 
     /**
-     * Llena el formulario con los datos dados; marca en la lista los roles de la lista rol
-     * separada por ";".
+     * Fills the form; rol is a ";"-separated list of the roles to select.
      */
     protected void llenar(String username, String clave, String nombre, String correo, String rol) {
         campoUsername.setText(username);
@@ -204,8 +203,8 @@ public class AgregarUsuario extends PantallaGradiente {
     }
 
     /**
-     * Sin nombre de usuario, clave o rol no se guarda: el ingreso y los roles los necesitan.
-     * Los roles elegidos se guardan como lista separada por ";".
+     * Saves nothing without a username, password and role, since login and roles need them.
+     * The selected roles are stored as a "; "-separated list.
      */
     private void guardar() {
         String username = campoUsername.getText().trim();
@@ -224,7 +223,7 @@ public class AgregarUsuario extends PantallaGradiente {
     }
 
     /**
-     * Crea el usuario con los datos ya validados del formulario.
+     * Creates the user from the already validated form data.
      */
     protected void guardarUsuario(String username, String clave, String nombre, String correo, String rol) {
         UsuarioUtil.crearUsuario(clave, nombre, rol, username, correo);

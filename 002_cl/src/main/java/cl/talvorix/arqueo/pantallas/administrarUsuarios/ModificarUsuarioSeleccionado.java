@@ -6,17 +6,15 @@ import cl.talvorix.arqueo.persistencia.Usuario;
 import javax.persistence.EntityManager;
 
 /**
- * Pantalla para modificar el usuario elegido en la administración de usuarios, que lo deja en
- * usuarioAModificar antes de entrar. Usa el formulario de AgregarUsuario; al guardar vuelve a la
- * administración de usuarios.
+ * Edits the user that user administration puts in usuarioAModificar before opening this screen.
+ * Reuses the AgregarUsuario form; saving returns to user administration.
  */
 public class ModificarUsuarioSeleccionado extends AgregarUsuario {
 
     public static Usuario usuarioAModificar;
 
     /**
-     * Llena el formulario con los datos de usuarioAModificar; marca en la lista los roles de su
-     * lista separada por ";".
+     * Fills the form from usuarioAModificar, selecting the roles of its ";"-separated list.
      */
     @Override
     public void iniciar() {
@@ -25,7 +23,7 @@ public class ModificarUsuarioSeleccionado extends AgregarUsuario {
     }
 
     /**
-     * Pasa los datos del formulario a usuarioAModificar y lo guarda con un merge.
+     * Copies the form data into usuarioAModificar and saves it with a merge.
      */
     @Override
     protected void guardarUsuario(String username, String clave, String nombre, String correo, String rol) {

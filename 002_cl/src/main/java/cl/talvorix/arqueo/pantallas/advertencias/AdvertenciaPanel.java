@@ -14,7 +14,7 @@ import javax.swing.JPanel;
 import javax.swing.LayoutStyle;
 
 /**
- * Muestra un mensaje de advertencia con un botón Aceptar que cierra el diálogo que lo contiene.
+ * Shows a warning message with an Aceptar button that closes the enclosing dialog.
  */
 public class AdvertenciaPanel extends JPanel {
 

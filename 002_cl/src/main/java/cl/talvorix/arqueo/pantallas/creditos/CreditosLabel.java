@@ -5,8 +5,7 @@ import java.awt.Color;
 import javax.swing.JLabel;
 
 /**
- * Etiqueta de los créditos. Su texto usa colorForeground, que la opción de accesibilidad pasa a
- * blanco.
+ * Credits label. Its text uses colorForeground, which the accessibility option sets to white.
  */
 public class CreditosLabel extends JLabel {
 

@@ -5,7 +5,7 @@ import java.awt.Color;
 import javax.swing.JPanel;
 
 /**
- * Panel de créditos. Su fondo es colorFondo, que la opción de accesibilidad pasa a negro.
+ * Credits panel. Its background is colorFondo, which the accessibility option sets to black.
  */
 public class CreditosPanel extends JPanel {
 

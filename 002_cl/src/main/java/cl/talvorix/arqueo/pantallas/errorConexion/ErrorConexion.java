@@ -13,7 +13,7 @@ import javax.swing.JPanel;
 import javax.swing.LayoutStyle;
 
 /**
- * Aviso de que el registro no se pudo guardar en la base de datos.
+ * Tells the user that the record could not be saved to the database.
  */
 public class ErrorConexion extends javax.swing.JDialog {
 

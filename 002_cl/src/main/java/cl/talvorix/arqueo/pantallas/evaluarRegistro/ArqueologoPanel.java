@@ -41,15 +41,14 @@ import javax.swing.LayoutStyle;
 import javax.swing.table.DefaultTableModel;
 
 /**
- * Pantalla donde el arqueólogo evalúa los registros que le fueron asignados: los aprueba, los
- * rechaza con un comentario o los abre para verlos. Los registros que deja aprobados o rechazados
- * pasan a la lista del geógrafo.
+ * Screen where the archaeologist approves, rejects (with a comment) or views the records assigned
+ * to them. Approved and rejected records move on to the geographer's list.
  */
 public class ArqueologoPanel extends PantallaGradiente {
 
     private UtilidadesDibujo logoArqueo;
     /**
-     * Lo llena iniciar(); clickEnTabla() y verRegistro() lo leen.
+     * Filled by iniciar(); read by clickEnTabla() and verRegistro().
      */
     private ModeloTablaVector<List<String>> modeloEntidades;
 
@@ -66,7 +65,7 @@ public class ArqueologoPanel extends PantallaGradiente {
     }
 
     /**
-     * Pinta el fondo completo y luego el logo encima.
+     * Fills the whole background, then draws the logo on top.
      */
     @Override
     public void paintComponent(Graphics g) {
@@ -208,8 +207,8 @@ public class ArqueologoPanel extends PantallaGradiente {
     }
 
     /**
-     * Lista los registros en estado "Esperando arqueologo" asignados al usuario conectado como
-     * arqueólogo. Los botones quedan deshabilitados hasta que se elige una fila.
+     * Lists the "Esperando arqueologo" records assigned to the logged-in user as archaeologist.
+     * The buttons stay disabled until a row is selected.
      */
     public void iniciar() {
         this.botonAprobar.setEnabled(false);
@@ -233,8 +232,8 @@ public class ArqueologoPanel extends PantallaGradiente {
     }
 
     /**
-     * Pide el comentario y lo guarda bajo RechazadoArqueologo, que es también el nuevo estado del
-     * registro. Sin fila elegida o si se cancela el diálogo, no cambia nada.
+     * Asks for a comment and saves it under RechazadoArqueologo, which also becomes the record's
+     * state. Does nothing with no row selected or if the dialog is cancelled.
      */
     private void rechazar() {
         try {
@@ -272,7 +271,7 @@ public class ArqueologoPanel extends PantallaGradiente {
     }
 
     /**
-     * Deja el registro elegido en AprobadoArqueologo, a la espera del geógrafo.
+     * Moves the selected record to AprobadoArqueologo, where it waits for the geographer.
      */
     public void aprobar() {
         try {
@@ -293,8 +292,7 @@ public class ArqueologoPanel extends PantallaGradiente {
     }
 
     /**
-     * La columna 0 guarda la fila completa; su último elemento es el id del registro. Devuelve
-     * null si no hay fila elegida.
+     * Column 0 holds the whole row, whose last element is the record id. Null if no row selected.
      */
     private Integer getIdEntidadSeleccionada() {
         int selec = tablaRegistros.getSelectedRow();
@@ -306,7 +304,7 @@ public class ArqueologoPanel extends PantallaGradiente {
     }
 
     /**
-     * Abre el registro elegido en la ficha, con todas sus preguntas deshabilitadas.
+     * Opens the selected record in the form with all its questions disabled.
      */
     public void verRegistro() {
         EntidadArqueologica ea
@@ -325,8 +323,8 @@ public class ArqueologoPanel extends PantallaGradiente {
     }
 
     /**
-     * Aprobar y Rechazar se habilitan solo si la fila está en "Esperando arqueologo"; Ver
-     * Registro con cualquier fila elegida.
+     * Aprobar and Rechazar are enabled only for rows in "Esperando arqueologo"; Ver Registro
+     * for any selected row.
      */
     public void clickEnTabla() {
         int selec = tablaRegistros.getSelectedRow();

@@ -9,7 +9,7 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 
 /**
- * Título de una sección en el resumen del registro. Va entre las filas de ResumenAtributo.
+ * Section title in the record summary, placed between ResumenAtributo rows.
  */
 public class SeccionPanel extends JPanel {
 

@@ -3,9 +3,8 @@ package cl.talvorix.arqueo.pantallas.flujo;
 import javax.swing.JDialog;
 
 /**
- * Panel donde el geógrafo escribe el motivo del rechazo de un registro: el mismo del arqueólogo,
- * con su propio título. Quien lo muestra lee isAceptar y getComentario después de que el diálogo
- * se cierra.
+ * The archaeologist's rejection comment panel with the geographer's title. The caller reads
+ * isAceptar and getComentario after the dialog closes.
  */
 public class ComentarioGeografoPanel extends ComentarioArqueologoPanel {
 

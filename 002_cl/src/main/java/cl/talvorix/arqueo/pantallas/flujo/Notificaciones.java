@@ -14,8 +14,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Correos HTML del flujo de evaluación. Cada aviso atrapa sus propios errores: un correo que no
- * se puede armar o enviar se informa en la consola y el flujo sigue.
+ * HTML emails of the evaluation workflow. Each notice catches its own errors: a mail that cannot
+ * be built or sent is reported on the console and the workflow goes on.
  */
 public class Notificaciones {
 
@@ -23,8 +23,7 @@ public class Notificaciones {
             + "Oficina Central de Patrimonio";
 
     /**
-     * Avisa a los iniciadores que el registro fue rechazado en la evaluación, con el comentario del
-     * rechazo cuando lo hay.
+     * Tells the initiators the record was rejected, with the rejection comment when there is one.
      */
     public void notificarRechazo(Integer idEntidad, String comentario) {
         try {
@@ -43,7 +42,7 @@ public class Notificaciones {
     }
 
     /**
-     * Avisa a los iniciadores que el registro fue aprobado y espera su número correlativo.
+     * Tells the initiators the record was approved and awaits its sequence number.
      */
     public void notificarIniciadorRegistroAprobado(Integer idEntidad) {
         try {
@@ -59,7 +58,7 @@ public class Notificaciones {
     }
 
     /**
-     * Avisa al remitente del registro que este fue publicado en el geoportal.
+     * Tells the record's sender that it was published on the geoportal.
      */
     public void notificarPublicacion(Integer idEntidad) {
         try {
@@ -77,7 +76,7 @@ public class Notificaciones {
     }
 
     /**
-     * Avisa al arqueólogo los registros que esperan su evaluación.
+     * Tells the archaeologist which records await their evaluation.
      */
     public void notificarAsignacionArqueologo(Usuario arqueologo) {
         try {
@@ -118,8 +117,8 @@ public class Notificaciones {
     }
 
     /**
-     * Servidor, cuenta y remitente según el ambiente, como en la notificación de rechazo de
-     * SeleccionarRegistroPanel.
+     * Server, account and sender depend on the environment, as in SeleccionarRegistroPanel's
+     * rejection notice.
      */
     private void enviar(String asunto, String cuerpo, String para) {
         EnviarMail enviarMail;

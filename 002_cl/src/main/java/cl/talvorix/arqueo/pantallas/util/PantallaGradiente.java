@@ -8,7 +8,7 @@ import java.awt.Graphics2D;
 import javax.swing.JPanel;
 
 /**
- * Panel cuyo fondo es un degradado vertical: color1 arriba y color2 abajo.
+ * Panel with a vertical gradient background: color1 at the top, color2 at the bottom.
  */
 public class PantallaGradiente extends JPanel {
 

@@ -8,8 +8,7 @@ import javax.swing.JLabel;
 import javax.swing.TransferHandler;
 
 /**
- * Recibe en una etiqueta el texto que se arrastra hasta ella (por ejemplo una geoforma de la lista)
- * y lo deja como texto de la etiqueta.
+ * Sets a label's text to the text dragged onto it (e.g. a landform from the list).
  */
 public class LabelTransferHandler extends TransferHandler {
 

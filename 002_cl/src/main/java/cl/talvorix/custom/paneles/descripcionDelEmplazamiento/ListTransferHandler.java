@@ -13,9 +13,9 @@ import javax.swing.JList;
 import javax.swing.TransferHandler;
 
 /**
- * Mueve con el mouse las entradas de una JList con DefaultListModel: las seleccionadas se sueltan
- * en el punto de inserción y se quitan de su lugar anterior. Dentro de la misma lista se mueven los
- * objetos mismos; hacia otra lista viaja su texto.
+ * Drag-and-drop move for a JList with a DefaultListModel: selected entries are dropped at the
+ * insertion point and removed from where they were. Within one list the objects themselves move;
+ * to another list only their text goes.
  */
 public class ListTransferHandler extends TransferHandler {
 
@@ -23,7 +23,7 @@ public class ListTransferHandler extends TransferHandler {
     private int[] indicesOrigen;
     private List<Object> valoresOrigen;
     /**
-     * Dónde se insertaron las entradas soltadas en la lista de origen, -1 si no fue allí.
+     * Where the dropped entries were inserted in the source list, or -1 if not there.
      */
     private int indiceInsercion = -1;
     private int cantidadInsertada;
@@ -96,8 +96,8 @@ public class ListTransferHandler extends TransferHandler {
     }
 
     /**
-     * Quita de la lista de origen las entradas movidas. Las que quedaron después del punto de
-     * inserción se corrieron tantos lugares como entradas se insertaron.
+     * Removes the moved entries from the source list. Those after the insertion point have shifted
+     * by the number of entries inserted.
      */
     @Override
     protected void exportDone(JComponent c, Transferable datos, int accion) {

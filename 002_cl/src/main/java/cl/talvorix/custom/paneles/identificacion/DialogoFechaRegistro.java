@@ -13,8 +13,8 @@ import javax.swing.LayoutStyle;
 import javax.swing.SpinnerNumberModel;
 
 /**
- * Diálogo modal para elegir una fecha de registro (día, mes y año). Tras cerrarse,
- * getFechasDeRegistro devuelve la fecha aceptada, o null si se canceló.
+ * Modal dialog to pick a record date (day, month, year). Once closed, getFechasDeRegistro returns
+ * the accepted date, or null if cancelled.
  */
 public class DialogoFechaRegistro extends javax.swing.JDialog {
 
@@ -28,7 +28,7 @@ public class DialogoFechaRegistro extends javax.swing.JDialog {
     }
 
     /**
-     * Deja el diálogo listo para mostrarse: sin fecha aceptada y con la fecha de hoy propuesta.
+     * Readies the dialog for showing: no accepted date, today's date proposed.
      */
     public void iniciar() {
         fechasDeRegistro = null;
@@ -46,7 +46,7 @@ public class DialogoFechaRegistro extends javax.swing.JDialog {
     }
 
     /**
-     * @return la fecha aceptada, o null si el usuario canceló o cerró el diálogo.
+     * @return the accepted date, or null if the user cancelled or closed the dialog.
      */
     public FechasDeRegistro getFechasDeRegistro() {
         return fechasDeRegistro;

@@ -1,7 +1,7 @@
 package cl.talvorix.custom.paneles.identificacion;
 
 /**
- * Fecha elegida en DialogoFechaRegistro.
+ * Date chosen in DialogoFechaRegistro.
  */
 public class FechasDeRegistro {
 

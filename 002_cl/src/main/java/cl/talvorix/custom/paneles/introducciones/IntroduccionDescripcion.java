@@ -1,8 +1,8 @@
 package cl.talvorix.custom.paneles.introducciones;
 
 /**
- * Introducción de la sección Descripción (el menú la usa también para Conservación); título y
- * texto vienen del menú.
+ * Intro of the Descripción section (the menu also uses it for Conservación); the menu supplies
+ * its title and text.
  */
 public class IntroduccionDescripcion extends IntroduccionRegistroYFuentes {
 }

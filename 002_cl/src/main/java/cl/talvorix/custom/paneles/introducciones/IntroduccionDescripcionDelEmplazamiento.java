@@ -1,7 +1,7 @@
 package cl.talvorix.custom.paneles.introducciones;
 
 /**
- * Introducción de la sección Descripción del emplazamiento; título y texto vienen del menú.
+ * Intro of the Descripción del emplazamiento section; the menu supplies its title and text.
  */
 public class IntroduccionDescripcionDelEmplazamiento extends IntroduccionRegistroYFuentes {
 }

@@ -1,7 +1,7 @@
 package cl.talvorix.custom.paneles.introducciones;
 
 /**
- * Introducción de la sección Evidencias culturales; título y texto vienen del menú.
+ * Intro of the Evidencias culturales section; the menu supplies its title and text.
  */
 public class IntroduccionEvidenciasCulturales extends IntroduccionRegistroYFuentes {
 }

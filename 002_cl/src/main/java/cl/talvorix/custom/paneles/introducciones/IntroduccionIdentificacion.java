@@ -1,7 +1,7 @@
 package cl.talvorix.custom.paneles.introducciones;
 
 /**
- * Introducción de la sección Identificación; título y texto vienen del menú.
+ * Intro of the Identificación section; the menu supplies its title and text.
  */
 public class IntroduccionIdentificacion extends IntroduccionRegistroYFuentes {
 }

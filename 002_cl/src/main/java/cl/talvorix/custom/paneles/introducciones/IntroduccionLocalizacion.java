@@ -1,7 +1,7 @@
 package cl.talvorix.custom.paneles.introducciones;
 
 /**
- * Introducción de la sección Localización; título y texto vienen del menú.
+ * Intro of the Localización section; the menu supplies its title and text.
  */
 public class IntroduccionLocalizacion extends IntroduccionRegistroYFuentes {
 }

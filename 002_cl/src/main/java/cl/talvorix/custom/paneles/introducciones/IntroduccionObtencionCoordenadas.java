@@ -1,7 +1,7 @@
 package cl.talvorix.custom.paneles.introducciones;
 
 /**
- * Introducción de la sección Obtención de coordenadas; título y texto vienen del menú.
+ * Intro of the Obtención de coordenadas section; the menu supplies its title and text.
  */
 public class IntroduccionObtencionCoordenadas extends IntroduccionRegistroYFuentes {
 }

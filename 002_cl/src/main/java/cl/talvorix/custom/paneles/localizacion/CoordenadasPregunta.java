@@ -25,16 +25,15 @@ import javax.swing.GroupLayout;
 import javax.swing.LayoutStyle;
 
 /**
- * Panel con la tabla de coordenadas (E, N) de la representación de la entidad, la casilla de
- * polígono y los botones para importar coordenadas desde archivos CSV, GPX y de texto plano. Debe
- * haber al menos una coordenada.
+ * Table of the entity's representation coordinates (E, N), the polygon checkbox, and buttons to
+ * import coordinates from CSV, GPX and plain-text files. At least one coordinate is required.
  */
 public class CoordenadasPregunta extends AbstractPanelPregunta {
 
     private CoordenadaNotificarCrud notificarCrud;
 
     /**
-     * Las dos cabeceras, en el orden de las columnas de CoordenadasRAET.
+     * The two headers, in CoordenadasRAET's column order.
      */
     private List<String> getCabeceras() {
         List<String> cabeceras = new ArrayList<String>();
@@ -158,9 +157,8 @@ public class CoordenadasPregunta extends AbstractPanelPregunta {
     }
 
     /**
-     * Los importadores agregan filas sin el aviso posterior de la tabla; esto hace lo que hace ese
-     * aviso: la casilla de polígono se habilita con tres o más coordenadas y el tipo de geometría
-     * sigue al número de coordenadas.
+     * Importers add rows without the table's post-add notice, so this does its work: the polygon
+     * box is enabled from three coordinates on, and the geometry type follows the count.
      */
     private void actualizarPoligono() {
         boolean habilitado = tablaAgregarEditar1.getTm().getRowCount() > 2;
@@ -184,7 +182,7 @@ public class CoordenadasPregunta extends AbstractPanelPregunta {
         tablaAgregarEditar1.setTituloEditar("Editar");
         tablaAgregarEditar1.setDimensionAgregarEditar(new Dimension(300, 230));
 
-        // La casilla muestra la geometría guardada y sólo se habilita con tres o más coordenadas.
+        // The box shows the saved geometry and is enabled only with three or more coordinates.
         boolean poligono = representacion.getGeometriaRepresentacionId() != null
                 && "Poligono".equals(representacion.getGeometriaRepresentacionId().getValor());
         poligonoCheckBox.setSelected(poligono);
@@ -218,8 +216,8 @@ public class CoordenadasPregunta extends AbstractPanelPregunta {
     }
 
     /**
-     * Un título marcado con "*" y la tabla como texto: "2#2#", las dos cabeceras y luego E y N de
-     * cada coordenada, cada campo terminado en "#".
+     * A title marked with "*" and the table as text: "2#2#", the two headers, then E and N of
+     * each coordinate, each field ending in "#".
      */
     @Override
     public Object getComponenteImpresion() {

@@ -14,8 +14,8 @@ import javax.swing.JTextArea;
 import javax.swing.LayoutStyle;
 
 /**
- * Contenido del diálogo de ayuda: el título de la pregunta y su texto de ayuda, que se ajusta al
- * ancho y se desplaza si no cabe.
+ * Help dialog content: the question's title and its help text, which wraps and scrolls if it
+ * does not fit.
  */
 public class PanelInformacion extends JPanel {
 

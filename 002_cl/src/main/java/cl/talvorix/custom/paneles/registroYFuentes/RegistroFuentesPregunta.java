@@ -23,13 +23,13 @@ import javax.swing.GroupLayout;
 import javax.swing.JTable;
 
 /**
- * Panel con la tabla de registros en terreno y en gabinete (responsable y fecha de cada uno) del
- * registro de fuentes de la entidad. Debe haber al menos una fila.
+ * Table of the entity's field and office records (who made each, and when). At least one row is
+ * required.
  */
 public class RegistroFuentesPregunta extends AbstractPanelPregunta {
 
     /**
-     * Las cuatro cabeceras, en el orden de las columnas de RegistroFuentesRAET.
+     * The four headers, in RegistroFuentesRAET's column order.
      */
     private List<String> getCabeceras() {
         List<String> cabeceras = new ArrayList<String>();
@@ -94,8 +94,8 @@ public class RegistroFuentesPregunta extends AbstractPanelPregunta {
     }
 
     /**
-     * Un título marcado con "*" y la tabla como texto: "4#4#", las cuatro cabeceras y luego los
-     * cuatro valores de cada fila, cada campo terminado en "#".
+     * A title marked with "*" and the table as text: "4#4#", the four headers, then the four
+     * values of each row, each field ending in "#".
      */
     @Override
     public Object getComponenteImpresion() {

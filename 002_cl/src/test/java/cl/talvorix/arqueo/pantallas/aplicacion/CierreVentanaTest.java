@@ -22,7 +22,7 @@ import javax.persistence.EntityManagerFactory;
 import org.junit.jupiter.api.Test;
 
 /**
- * Cerrar la ventana con la ficha abierta pregunta si guardar antes de salir.
+ * Closing the window while the form is open asks whether to save before exiting.
  */
 class CierreVentanaTest {
 
@@ -49,7 +49,7 @@ class CierreVentanaTest {
         ea.getDescripcionAmbiental().setSuelo("guardar al salir");
         try {
             assertTrue(cerrarVentanaRespondiendo("Sí"));
-            // Al salir se cierra la conexión: se lee con una nueva.
+            // Exiting closes the connection, so read with a new one.
             EntityManagerFactory nueva = new ConfiguracionPersistencia().getEntityManager();
             try {
                 assertEquals("guardar al salir", sueloEnLaBase(ea, nueva));
@@ -57,7 +57,7 @@ class CierreVentanaTest {
                 nueva.close();
             }
         } finally {
-            // El programa terminó: las pruebas siguientes parten de una instancia nueva.
+            // The program has ended: the following tests start from a new instance.
             ProgramaEnPrueba.enEdt(() -> ProgramaEnPrueba.principal().dispose());
             java.lang.reflect.Field f = Arqueo.class.getDeclaredField("instancia");
             f.setAccessible(true);
@@ -66,14 +66,13 @@ class CierreVentanaTest {
     }
 
     /**
-     * Cierra la ventana principal y responde el diálogo con el botón dado; devuelve si el programa
-     * intentó terminar.
+     * Closes the main window and answers the dialog with the given button; returns whether the
+     * program tried to exit.
      */
     private static boolean cerrarVentanaRespondiendo(String respuesta) throws Exception {
         AtomicReference<DialogoSiNoCancelar> dialogo = ProgramaEnPrueba.alAparecer(DialogoSiNoCancelar.class,
                 d -> ProgramaEnPrueba.boton(d.getContentPane(), respuesta).doClick());
-        // System.exit se intercepta; el resto del programa (Derby incluido) sigue con todos los
-        // permisos.
+        // Only System.exit is caught; everything else (Derby included) keeps all permissions.
         Policy politicaAnterior = Policy.getPolicy();
         Policy.setPolicy(new Policy() {
             @Override

@@ -48,7 +48,7 @@ class MenuArbolTest {
         assertEquals(Arrays.asList("Identificación", "Localización", "Obtención de coordenadas", "Descripción",
                 "Descripción del emplazamiento", "Evidencias culturales", "Conservación", "Registro y fuentes"), secciones);
         assertEquals(Arrays.asList(4, 8, 4, 5, 8, 6, 4, 3), preguntas);
-        // Todo nodo del menú cuelga del árbol (ninguno se perdió por no hallar su sección).
+        // Every menu node is in the tree (none was dropped for lack of its section).
         assertEquals(8 + 42, mt.getArbolPreguntasEmprende().getNodos().size());
         assertEquals("Coordenadas", ((NodoMenu) raiz.getChildAt(1).getChildAt(5)).getNodoMenuXml().getTitulo());
         assertEquals("Registro en terreno y gabinete", ((NodoMenu) raiz.getChildAt(7).getChildAt(0)).getNodoMenuXml().getTitulo());

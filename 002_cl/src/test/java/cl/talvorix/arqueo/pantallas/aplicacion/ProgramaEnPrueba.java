@@ -50,9 +50,9 @@ import javax.swing.SwingUtilities;
 import javax.swing.tree.TreePath;
 
 /**
- * Para las pruebas: arranca el programa en este proceso como su main, crea y abre registros como
- * lo hacen PantallaTipoRegistro y la ficha, y maneja la ventana, el menú lateral y los diálogos
- * modales como un usuario.
+ * Test helper: starts the program in this process as its main does, creates and opens records as
+ * PantallaTipoRegistro and the form do, and drives the window, side menu and modal dialogs as a
+ * user would.
  */
 public final class ProgramaEnPrueba {
 
@@ -63,9 +63,9 @@ public final class ProgramaEnPrueba {
         void run() throws Exception;
     }
 
-    // ---- el programa y sus registros ----
+    // ---- the program and its records ----
 
-    /** La pantalla principal; la primera vez arranca el programa como su main, sin mostrarla. */
+    /** The main screen; the first call starts the program as main does, without showing it. */
     public static PantallaPrincipal principal() throws Exception {
         return enEdt(() -> {
             if (Arqueo.getInstancia().getPantallaPrincipal() == null) {
@@ -79,8 +79,8 @@ public final class ProgramaEnPrueba {
     }
 
     /**
-     * Arranca el programa (una vez por instancia de Arqueo), mostrando la ventana, y abre un
-     * registro nuevo en la ficha como lo hace "Nuevo registro".
+     * Starts the program (once per Arqueo instance), showing the window, and opens a new record in
+     * the form as "Nuevo registro" does.
      */
     public static EntidadArqueologica abrirRegistroNuevo() throws Exception {
         enEdt(() -> {
@@ -88,7 +88,7 @@ public final class ProgramaEnPrueba {
                 principal().setSize(1000, 700);
                 principal().setVisible(true);
             }
-            // Vuelve al menú de inicio si la ficha está abierta (sin preguntar nada).
+            // Back to the start menu if the form is open, without asking anything.
             if (Arqueo.getInstancia().getTransicionesPrincipal().getEstadoActual() != ESTADOS_PANTALLA_PRINCIPAL.MENU_INICIO) {
                 cambiarA(ESTADOS_PANTALLA_PRINCIPAL.MENU_INICIO);
             }
@@ -98,7 +98,7 @@ public final class ProgramaEnPrueba {
         return Arqueo.getInstancia().getEntidadArqueologica();
     }
 
-    /** Sin la ventana: crea y abre un registro nuevo de la categoría dada, con el menú lateral. */
+    /** Creates and opens a new record of the category, with the side menu but no window. */
     public static EntidadArqueologica nuevoRegistro(String categoria) throws Exception {
         return enEdt(() -> {
             Arqueo arqueo = Arqueo.getInstancia();
@@ -114,7 +114,7 @@ public final class ProgramaEnPrueba {
         });
     }
 
-    /** Crea y guarda un registro (o plantilla) de la categoría dada, con esos nombres. */
+    /** Creates and saves a record (or template) of the category, with these names. */
     public static EntidadArqueologica registro(String categoria, boolean plantilla, String... nombres) throws Exception {
         return enEdt(() -> {
             EntidadArqueologica ea = new EntidadArqueologicaUtil().crearEntidadArquelogica(new CategoriaSearcher().search(categoria));
@@ -130,7 +130,7 @@ public final class ProgramaEnPrueba {
         enEdt(() -> new GenericManager<EntidadArqueologica>().merge(ea));
     }
 
-    /** Guarda el registro abierto, lo vuelve a leer de la base de datos y lo abre. */
+    /** Saves the open record, reads it back from the database and opens it. */
     public static EntidadArqueologica guardarYReabrir() throws Exception {
         return enEdt(() -> {
             Arqueo.getInstancia().guardar();
@@ -142,13 +142,13 @@ public final class ProgramaEnPrueba {
         });
     }
 
-    // ---- pantallas, ficha y menú lateral ----
+    // ---- screens, form and side menu ----
 
     public static void cambiarA(ESTADOS_PANTALLA_PRINCIPAL estado) throws Exception {
         enEdt(() -> Arqueo.getInstancia().getTransicionesPrincipal().cambiarA(estado));
     }
 
-    /** Deja la pantalla principal en el estado dado, mostrando su panel, sin pasar por la transición. */
+    /** Puts the main screen in the given state and shows its panel, skipping the transition. */
     public static void irA(ESTADOS_PANTALLA_PRINCIPAL estado) throws Exception {
         enEdt(() -> {
             Arqueo.getInstancia().getPantallaPrincipal().cambiarA(estado);
@@ -169,7 +169,7 @@ public final class ProgramaEnPrueba {
         throw new IllegalArgumentException("No hay nodo " + titulo);
     }
 
-    /** El panel de pregunta del menú lateral que es de la clase dada, ya iniciado. */
+    /** The side menu's question panel of the given class, already started. */
     public static <T> T panel(Class<T> clase) throws Exception {
         for (NodoMenu n : Arqueo.getInstancia().getMenuArbol().getArbolPreguntasEmprende().getNodos()) {
             if (clase.isInstance(n.getPantallaPregunta())) {
@@ -181,7 +181,7 @@ public final class ProgramaEnPrueba {
         return null;
     }
 
-    /** Clic del usuario en el menú lateral: primero en la sección (la abre) y luego en la pregunta. */
+    /** Clicks in the side menu as a user does: the section if closed, then the question. */
     public static void clic(String titulo) throws Exception {
         NodoMenu n = nodo(titulo);
         NodoMenu seccion = n.isSeccion() ? n : (NodoMenu) n.getParent();
@@ -205,9 +205,9 @@ public final class ProgramaEnPrueba {
         }
     }
 
-    // ---- el hilo de eventos y las esperas ----
+    // ---- the event thread and waiting ----
 
-    /** Ejecuta en el hilo de eventos (o directamente si ya se está en él) y devuelve el resultado. */
+    /** Runs on the event thread (directly if already on it) and returns the result. */
     public static <T> T enEdt(Callable<T> c) throws Exception {
         AtomicReference<T> r = new AtomicReference<>();
         AtomicReference<Exception> e = new AtomicReference<>();
@@ -236,7 +236,7 @@ public final class ProgramaEnPrueba {
         });
     }
 
-    /** Espera hasta 20 segundos a que se cumpla la condición; devuelve si se cumplió. */
+    /** Waits up to 20 seconds for the condition; returns whether it was met. */
     public static boolean hasta(BooleanSupplier condicion) {
         long fin = System.currentTimeMillis() + 20000;
         while (!condicion.getAsBoolean()) {
@@ -267,7 +267,7 @@ public final class ProgramaEnPrueba {
         return s;
     }
 
-    /** La primera ventana visible que cumple la condición, o null. */
+    /** The first visible window that meets the condition, or null. */
     private static Window ventanaVisible(Predicate<Window> condicion) {
         for (Window w : Window.getWindows()) {
             if (w.isShowing() && condicion.test(w)) {
@@ -277,7 +277,7 @@ public final class ProgramaEnPrueba {
         return null;
     }
 
-    /** La ventana visible que cumple la condición, esperándola hasta 20 segundos; null si no aparece. */
+    /** Waits up to 20 seconds for a visible window meeting the condition; null if none shows. */
     private static Window aparecida(Predicate<Window> condicion) {
         AtomicReference<Window> w = new AtomicReference<>();
         hasta(() -> {
@@ -287,7 +287,7 @@ public final class ProgramaEnPrueba {
         return w.get();
     }
 
-    /** Espera la ventana visible de la clase dada (o que contenga un componente de esa clase). */
+    /** Waits for a visible window of the given class (or holding a component of that class). */
     public static Window esperarVentana(Class<?> clase) {
         Window w = aparecida(v -> !buscarTodos(v, clase).isEmpty());
         if (w == null) {
@@ -296,7 +296,7 @@ public final class ProgramaEnPrueba {
         return w;
     }
 
-    /** Espera un diálogo visible que no esté entre los ya vistos. */
+    /** Waits for a visible dialog not among those already seen. */
     public static JDialog esperarDialogo(Set<Window> vistos) {
         Window d = aparecida(w -> w instanceof JDialog && !vistos.contains(w));
         if (d == null) {
@@ -305,7 +305,7 @@ public final class ProgramaEnPrueba {
         return (JDialog) d;
     }
 
-    /** Espera a que la ventana se cierre y a que la cola de eventos se vacíe. */
+    /** Waits for the window to close and the event queue to drain. */
     public static void esperarCierre(Window w) throws Exception {
         hasta(() -> !w.isShowing());
         enEdt(() -> null);
@@ -313,8 +313,8 @@ public final class ProgramaEnPrueba {
     }
 
     /**
-     * Espera (en otro hilo) a que se muestre una ventana del tipo dado y le aplica la acción en el
-     * EDT; get() devuelve la ventana, o null si no apareció en 20 segundos.
+     * Waits (on another thread) for a window of the given type and applies the action to it on the
+     * EDT; get() returns the window, or null if none showed within 20 seconds.
      */
     public static <T extends Window> AtomicReference<T> alAparecer(Class<T> tipo, Consumer<T> accion) {
         AtomicReference<T> vista = new AtomicReference<T>();
@@ -330,9 +330,9 @@ public final class ProgramaEnPrueba {
         return vista;
     }
 
-    // ---- botones, cuadros y diálogos ----
+    // ---- buttons, text boxes and dialogs ----
 
-    /** Pulsa el botón con ese texto; no espera a que termine (puede abrir un diálogo modal). */
+    /** Clicks the named button without waiting for it to finish (it may open a modal dialog). */
     public static void pulsar(Container c, String texto) throws Exception {
         AbstractButton b = boton(c, texto);
         SwingUtilities.invokeLater(b::doClick);
@@ -340,8 +340,8 @@ public final class ProgramaEnPrueba {
     }
 
     /**
-     * Presiona el botón y espera a que termine; cada manejador atiende, por turno, un diálogo modal
-     * que abre el clic.
+     * Clicks the button and waits for it to finish; each handler in turn deals with one modal
+     * dialog the click opens.
      */
     @SafeVarargs
     public static void presionar(Container c, String texto, Consumer<JDialog>... manejadores) throws Exception {
@@ -365,7 +365,7 @@ public final class ProgramaEnPrueba {
         assertFalse(ayudante.isAlive(), "no llegó un diálogo esperado tras " + texto);
     }
 
-    /** Pulsa Agregar o Editar en la tabla y devuelve el diálogo de edición abierto. */
+    /** Clicks Agregar or Editar in the table and returns the edit dialog it opens. */
     public static Window abrirDialogo(TablaAgregarEditar<?> t, String boton) throws Exception {
         pulsar(t, boton);
         return esperarVentana(DialogoAgregarEditar.class);
@@ -376,7 +376,7 @@ public final class ProgramaEnPrueba {
         esperarCierre(dialogo);
     }
 
-    /** Cierra el mensaje (DialogoCerrar) que debe estar abierto. */
+    /** Closes the message (DialogoCerrar), which must be open. */
     public static void cerrarMensaje() throws Exception {
         Window m = esperarVentana(DialogoCerrar.class);
         pulsar(m, "Cerrar");
@@ -387,7 +387,7 @@ public final class ProgramaEnPrueba {
         enEdt(() -> t.getTabla().setRowSelectionInterval(fila, fila));
     }
 
-    /** Elimina la fila dada, respondiendo Sí a la pregunta de confirmación. */
+    /** Deletes the given row, answering Sí to the confirmation. */
     public static void eliminar(TablaAgregarEditar<?> t, int fila) throws Exception {
         seleccionar(t, fila);
         pulsar(t, "Eliminar");
@@ -400,7 +400,7 @@ public final class ProgramaEnPrueba {
         escribir(c, etiqueta, 0, texto);
     }
 
-    /** Escribe en el n-ésimo cuadro con esa etiqueta y sale de él, como lo hace el usuario. */
+    /** Types into the n-th text box with this label and leaves it, as a user does. */
     public static void escribir(Container c, String etiqueta, int n, String texto) throws Exception {
         CuadroTextoPreguntaPequena ct = buscarTodos(c, CuadroTextoPreguntaPequena.class, etiqueta).get(n);
         enEdt(() -> {
@@ -417,13 +417,13 @@ public final class ProgramaEnPrueba {
         enEdt(() -> cg.getCombobox().setSelectedIndex(indice));
     }
 
-    // ---- búsqueda de componentes ----
+    // ---- finding components ----
 
     public static AbstractButton boton(Container c, String texto) {
         return buscar(c, AbstractButton.class, texto);
     }
 
-    /** Los botones visibles del contenedor (sin bajar a sus hijos), por su texto. */
+    /** Texts of the visible buttons directly in the container (not in nested ones). */
     public static List<String> botonesVisibles(Container c) {
         List<String> textos = new ArrayList<>();
         for (Component k : c.getComponents()) {
@@ -438,7 +438,7 @@ public final class ProgramaEnPrueba {
         return buscar(c, clase, null);
     }
 
-    /** El componente de la clase dada cuyo texto (o etiqueta) es el dado; null = el primero. */
+    /** The component of the class with this text (or label); a null text takes the first. */
     public static <T> T buscar(Container c, Class<T> clase, String texto) {
         List<T> todos = buscarTodos(c, clase, texto);
         if (todos.isEmpty()) {
@@ -451,7 +451,7 @@ public final class ProgramaEnPrueba {
         return buscarTodos(c, clase, null);
     }
 
-    /** Los componentes de la clase dada (con ese texto, si no es null), en orden de los componentes. */
+    /** Components of the given class (with this text, unless null), in component order. */
     public static <T> List<T> buscarTodos(Component c, Class<T> clase, String texto) {
         List<T> todos = new ArrayList<>();
         if (clase.isInstance(c) && (texto == null || texto.equals(textoDe(c)))) {
@@ -476,7 +476,7 @@ public final class ProgramaEnPrueba {
         return null;
     }
 
-    /** Los textos no vacíos de los componentes dentro del contenedor, en orden de los componentes. */
+    /** Non-empty texts of the components inside the container, in component order. */
     public static List<String> textos(Container c) {
         List<String> t = new ArrayList<>();
         for (Component k : buscarTodos(c, Component.class)) {
@@ -489,13 +489,13 @@ public final class ProgramaEnPrueba {
                     t.add((String) texto);
                 }
             } catch (ReflectiveOperationException e) {
-                // un componente sin texto
+                // a component without text
             }
         }
         return t;
     }
 
-    /** Los textos del contenedor, uno por línea. */
+    /** The container's texts, one per line. */
     public static String textoUnido(Container c) {
         return String.join("\n", textos(c));
     }

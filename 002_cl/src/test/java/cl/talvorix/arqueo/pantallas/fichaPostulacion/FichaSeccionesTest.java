@@ -17,8 +17,8 @@ import org.junit.jupiter.api.Test;
 class FichaSeccionesTest {
 
     /**
-     * Lo que el usuario escribe en una pregunta de cada sección se guarda al pasar a otra pregunta
-     * del menú, y sigue ahí al volver a abrir el registro desde la base de datos.
+     * What the user types in a question of each section is saved on moving to another menu
+     * question, and is still there when the record is reopened from the database.
      */
     @Test
     void cadaSeccionGuardaLoIngresadoYSigueAlReabrirElRegistro() throws Exception {
@@ -61,7 +61,7 @@ class FichaSeccionesTest {
     }
 
     /**
-     * El cuadro de texto de un control de la pregunta (campo privado del panel).
+     * The text box of a question control (a private field of the panel).
      */
     static JTextComponent campo(String titulo, String nombreCampo) throws Exception {
         Object panel = ProgramaEnPrueba.nodo(titulo).getPantallaPregunta();
@@ -72,7 +72,7 @@ class FichaSeccionesTest {
             try {
                 return (JTextComponent) control.getClass().getMethod(getter).invoke(control);
             } catch (NoSuchMethodException e) {
-                // otro tipo de control
+                // another kind of control
             }
         }
         throw new IllegalArgumentException(nombreCampo);

@@ -48,8 +48,8 @@ class PanelBotonesTest {
     }
 
     /**
-     * Un guardado que falla en la base de datos muestra ErrorConexion, y el registro se puede guardar
-     * después, una vez corregido el dato.
+     * A save that fails in the database shows ErrorConexion; once the value is fixed, the record
+     * can be saved.
      */
     @Test
     void unGuardadoFallidoMuestraErrorConexionYElSiguienteGuarda() throws Exception {
@@ -99,8 +99,8 @@ class PanelBotonesTest {
     }
 
     /**
-     * Sirve en 127.0.0.1 la versión dada y un zip con ArqueoCore.jar, apunta la configuración a ese
-     * servidor y presiona Actualizar en la ficha y luego en el diálogo; devuelve lo que este muestra.
+     * Serves the given version and a zip with ArqueoCore.jar on 127.0.0.1, points the settings at
+     * it and clicks Actualizar in the form, then in the dialog; returns the dialog's message.
      */
     private static String actualizarContra(String version) throws Exception {
         ByteArrayOutputStream zip = new ByteArrayOutputStream();

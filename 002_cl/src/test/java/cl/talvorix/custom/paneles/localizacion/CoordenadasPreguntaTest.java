@@ -90,7 +90,7 @@ class CoordenadasPreguntaTest {
         pulsar(p, poligono.getText());
         assertEquals("Poligono", geometria());
 
-        // Editar reemplaza la fila; luego se elimina la fila editada.
+        // Editar replaces the row; then the edited row is deleted.
         seleccionar(t, 0);
         Window d = abrirDialogo(t, "Editar");
         escribir(d, "E", "300030");
@@ -132,7 +132,7 @@ class CoordenadasPreguntaTest {
         assertEquals("Linea", geometria());
         EntidadArqueologica ea = guardarYReabrir();
         assertTrue(ejesX(ea).containsAll(List.of(300000.0, 300010.5, 300020.0, 300040.0)));
-        // El wpt (lat -35.699..., lon -71.393...) queda en UTM huso 19.
+        // The wpt (lat -35.699..., lon -71.393...) ends up in UTM zone 19.
         assertTrue(ea.getRepresentacion().getCoordenadasCollection().stream().anyMatch(
                 c -> Math.abs(c.getEjeX() - 283438.1) < 0.5 && Math.abs(c.getEjeY() - 6046701.5) < 0.5));
     }

@@ -8,13 +8,13 @@ import java.awt.Dimension;
 import java.awt.Toolkit;
 
 /**
- * Acción de agregar y editar filas de una TablaAgregarEditar. Cada subclase abre su panel de
- * edición en un DialogoAgregarEditar y devuelve el elemento aceptado, o null si el usuario cancela.
+ * Adds and edits rows of a TablaAgregarEditar. Each subclass opens its edit panel in a
+ * DialogoAgregarEditar and returns the accepted item, or null if the user cancels.
  */
 public abstract class AbstractAccionAgregarEditarTabla<T> {
 
     /**
-     * Crea el diálogo modal con el tamaño y el título dados, centrado en la pantalla.
+     * Creates the modal dialog with the given size and title, centred on the screen.
      */
     protected DialogoAgregarEditar configurarDialogo(int ancho, int alto, String titulo) {
         DialogoAgregarEditar dae = new DialogoAgregarEditar(Arqueo.getInstancia().getPantallaPrincipal(), true);
@@ -28,12 +28,12 @@ public abstract class AbstractAccionAgregarEditarTabla<T> {
     }
 
     /**
-     * Pide un elemento nuevo. elementosActuales es el número de filas que ya tiene la tabla.
+     * Asks for a new item. elementosActuales is the number of rows the table already has.
      */
     public abstract T agregar(int elementosActuales, String titulo, int ancho, int alto);
 
     /**
-     * Pide los cambios de un elemento de la tabla.
+     * Asks for the changes to an item of the table.
      */
     public abstract T editar(String titulo, int ancho, int alto, T elemento);
 }

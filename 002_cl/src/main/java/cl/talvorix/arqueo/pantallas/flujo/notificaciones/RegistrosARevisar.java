@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Ids de los registros que un usuario debe revisar, en el orden en que se agregaron.
+ * Ids of the records a user must review, in the order they were added.
  */
 public class RegistrosARevisar {
 

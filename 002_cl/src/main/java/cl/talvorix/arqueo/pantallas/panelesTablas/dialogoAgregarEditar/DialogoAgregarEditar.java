@@ -10,8 +10,8 @@ import javax.swing.GroupLayout;
 import javax.swing.LayoutStyle;
 
 /**
- * Diálogo que muestra el panel de edición de una fila con los botones Aceptar y Cancelar. Aceptar
- * sólo cierra el diálogo cuando el panel no informa errores de llenado.
+ * Shows a row's edit panel with Aceptar and Cancelar. Aceptar closes the dialog only when the
+ * panel reports no input errors.
  */
 public class DialogoAgregarEditar extends javax.swing.JDialog {
 
@@ -94,7 +94,7 @@ public class DialogoAgregarEditar extends javax.swing.JDialog {
     }// </editor-fold>//GEN-END:initComponents
 
     /**
-     * Acepta sólo si el panel está bien llenado; si no, muestra el error y el diálogo sigue abierto.
+     * Accepts only if the panel is filled in correctly; otherwise shows the error and stays open.
      */
     private void botonAceptarActionPerformed(java.awt.event.ActionEvent evt) {
         String error = elemento.errorAlLlenar();
@@ -122,7 +122,7 @@ public class DialogoAgregarEditar extends javax.swing.JDialog {
     }
 
     /**
-     * Pone el panel de edición en el diálogo.
+     * Puts the edit panel in the dialog.
      */
     public void setElemento(AbstractPanelPregunta elemento) {
         this.elemento = elemento;

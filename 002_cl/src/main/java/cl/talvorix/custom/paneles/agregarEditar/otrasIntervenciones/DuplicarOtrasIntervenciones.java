@@ -3,13 +3,13 @@ package cl.talvorix.custom.paneles.agregarEditar.otrasIntervenciones;
 import cl.talvorix.arqueo.persistencia.OtrasIntervenciones;
 
 /**
- * Clase de duplicación de Otras Intervenciones
+ * Copies an OtrasIntervenciones row.
  */
 public class DuplicarOtrasIntervenciones {
 
     /**
-     * Copia que edita el diálogo. Conserva el id y el registro de fuentes, para que al aceptar la
-     * copia reemplace a la fila original.
+     * The copy the dialog edits. It keeps the id and the source record, so on accept it replaces
+     * the original row.
      */
     public static OtrasIntervenciones duplicar(OtrasIntervenciones original) {
         OtrasIntervenciones cc = new OtrasIntervenciones();

@@ -5,19 +5,19 @@ import cl.talvorix.arqueo.pantallas.panelesTablas.dialogoAgregarEditar.DialogoAg
 import cl.talvorix.arqueo.persistencia.OtrasIntervenciones;
 
 /**
- * Clase que instancia para guardar y/o editar Otras Intervenciones
+ * Add and edit actions for the Otras Intervenciones table.
  */
 public class OtrasIntervencionesAAET extends AbstractAccionAgregarEditarTabla<OtrasIntervenciones> {
 
     /**
-     * Muestra el panel con el objeto dado y lo devuelve si el usuario acepta; si no, null.
+     * Shows the panel on the given object; returns it if the user accepts, else null.
      */
     private OtrasIntervenciones accion(String tituloDialogo, int ancho, int alto, OtrasIntervenciones objeto) {
         DialogoAgregarEditar dae = super.configurarDialogo(ancho, alto, tituloDialogo);
         OtrasIntervencionesPAET otrasPAET = new OtrasIntervencionesPAET();
         dae.setElemento(otrasPAET);
 
-        // setObjeto antes de iniciar, que liga los controles al objeto que tenga el panel.
+        // setObjeto before iniciar, which binds the controls to the panel's current object.
         otrasPAET.setObjeto(objeto);
         otrasPAET.iniciar();
         dae.setVisible(true);
@@ -30,7 +30,7 @@ public class OtrasIntervencionesAAET extends AbstractAccionAgregarEditarTabla<Ot
 
     @Override
     public OtrasIntervenciones agregar(int elementosActuales, String tituloDialogo, int ancho, int alto) {
-        // Textos vacíos y año 0, que errorAlLlenar considera sin llenar.
+        // Empty texts and year 0, which errorAlLlenar treats as not filled in.
         OtrasIntervenciones ae = new OtrasIntervenciones();
         ae.setMedioPublicacionEntrega("");
         ae.setNombreDeLaFuente("");
@@ -42,7 +42,7 @@ public class OtrasIntervencionesAAET extends AbstractAccionAgregarEditarTabla<Ot
 
     @Override
     public OtrasIntervenciones editar(String tituloDialogo, int ancho, int alto, OtrasIntervenciones ra) {
-        // Se edita una copia, así cancelar deja la fila como estaba.
+        // Edit a copy, so cancelling leaves the row as it was.
         return accion(tituloDialogo, ancho, alto, DuplicarOtrasIntervenciones.duplicar(ra));
     }
 }

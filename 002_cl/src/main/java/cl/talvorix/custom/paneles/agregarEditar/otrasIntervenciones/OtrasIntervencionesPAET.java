@@ -15,7 +15,7 @@ import org.jdesktop.beansbinding.AutoBinding;
 import org.jdesktop.beansbinding.BindingGroup;
 
 /**
- * Panel para guardar Otras Intervenciones
+ * Form for one Otras Intervenciones row.
  */
 public class OtrasIntervencionesPAET extends AbstractPanelPregunta {
 
@@ -91,7 +91,7 @@ public class OtrasIntervencionesPAET extends AbstractPanelPregunta {
     }// </editor-fold>//GEN-END:initComponents
 
     /**
-     * Liga los controles al objeto actual, por lo que setObjeto debe llamarse antes.
+     * Binds the controls to the current object, so call setObjeto first.
      */
     @Override
     public void iniciar() {
@@ -163,7 +163,7 @@ public class OtrasIntervencionesPAET extends AbstractPanelPregunta {
     }
 
     /**
-     * Null sólo cuando todos los campos están llenos; el año 0 cuenta como vacío.
+     * Null only when every field is filled in; year 0 counts as empty.
      */
     @Override
     public String errorAlLlenar() {

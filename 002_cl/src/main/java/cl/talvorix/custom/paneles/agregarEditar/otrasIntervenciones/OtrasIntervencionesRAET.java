@@ -4,12 +4,12 @@ import cl.talvorix.arqueo.comun.renderers.tablaVector.RendererTablaVector;
 import cl.talvorix.arqueo.persistencia.OtrasIntervenciones;
 
 /**
- * Renderer de la tabla de Otras Intervenciones
+ * Renderer for the Otras Intervenciones table.
  */
 public class OtrasIntervencionesRAET extends RendererTablaVector<OtrasIntervenciones> {
 
     /**
-     * Columnas: tipo, título, autor, medio, año, organismo mandante y financiamiento.
+     * Columns: type, title, author, medium, year, commissioning body and funding.
      */
     @Override
     public void setValuesFromObject(OtrasIntervenciones object, int rowIndex, int columnIndex) {
