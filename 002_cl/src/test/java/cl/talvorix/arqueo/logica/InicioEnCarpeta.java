@@ -5,12 +5,9 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import cl.talvorix.arqueo.acciones.exportacionPDF.ExportadorPDF;
 import cl.talvorix.arqueo.configuracion.ConfiguracionPersistencia;
+import cl.talvorix.arqueo.pantallas.aplicacion.ProgramaEnPrueba;
 import cl.talvorix.arqueo.persistencia.Comuna;
-import cl.talvorix.arqueo.persistencia.EntidadArqueologica;
-import cl.talvorix.arqueo.persistencia.Nombre;
 import cl.talvorix.arqueo.persistencia.Provincia;
-import cl.talvorix.arqueo.util.EntidadArqueologicaUtil;
-import cl.talvorix.custom.searchers.CategoriaSearcher;
 import cl.talvorix.custom.util.mantenedor.MantenedorUtil;
 
 import java.io.ByteArrayOutputStream;
@@ -133,10 +130,7 @@ public class InicioEnCarpeta {
         }
 
         if (Arrays.asList(args).contains("pdf")) {
-            EntidadArqueologica ea = new EntidadArqueologicaUtil().crearEntidadArquelogica(new CategoriaSearcher().search("Sitio arqueológico"));
-            ea.setPlantilla(false);
-            ea.getNombreCollection().add(new Nombre("Pukara de Quitor", ea));
-            arqueo.setRegistroInvestigacion(ea);
+            arqueo.setRegistroInvestigacion(ProgramaEnPrueba.registro("Sitio arqueológico", false, "Pukara de Quitor"));
             new ExportadorPDF().export(new File("ficha.pdf"));
             informar("pdf", new File("ficha.pdf").length() > 0);
             informar("lib", new File("lib").isDirectory());

@@ -4,7 +4,6 @@ import static cl.talvorix.arqueo.pantallas.aplicacion.ProgramaEnPrueba.enEdt;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import cl.talvorix.arqueo.comun.modeloTablaVector.ModeloTablaVector;
 import cl.talvorix.arqueo.pantallas.aplicacion.ProgramaEnPrueba;
 import cl.talvorix.arqueo.dialogos.DialogoResumen;
 import cl.talvorix.arqueo.logica.Arqueo;
@@ -70,7 +69,7 @@ public class PantallaBusquedaTest {
 
     /** The results as the table shows them. */
     static List<ResumenBusqueda> resultados() {
-        return ((ModeloTablaVector<ResumenBusqueda>) tabla().getModel()).getElements();
+        return ProgramaEnPrueba.filas(busqueda);
     }
 
     static JTable tabla() {

@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.junit.jupiter.api.Assertions.fail;
 
 import cl.talvorix.arqueo.acciones.inicializacion.OpcionesSwing;
+import cl.talvorix.arqueo.comun.modeloTablaVector.ModeloTablaVector;
 import cl.talvorix.arqueo.configuracion.ConfiguracionPersistencia;
 import cl.talvorix.arqueo.logica.Arqueo;
 import cl.talvorix.arqueo.logica.TransicionesPantallaPrincipal.ESTADOS_PANTALLA_PRINCIPAL;
@@ -45,6 +46,7 @@ import java.util.function.Predicate;
 
 import javax.swing.AbstractButton;
 import javax.swing.JDialog;
+import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 import javax.swing.tree.TreePath;
@@ -445,6 +447,11 @@ public final class ProgramaEnPrueba {
             fail("No se encontró " + clase.getSimpleName() + " " + texto);
         }
         return todos.get(0);
+    }
+
+    /** The rows of the first table in the container, as its ModeloTablaVector holds them. */
+    public static <T> List<T> filas(Container c) {
+        return ((ModeloTablaVector<T>) buscar(c, JTable.class).getModel()).getElements();
     }
 
     public static <T> List<T> buscarTodos(Component c, Class<T> clase) {

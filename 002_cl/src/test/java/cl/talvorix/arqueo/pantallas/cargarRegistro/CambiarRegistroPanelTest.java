@@ -3,7 +3,6 @@ package cl.talvorix.arqueo.pantallas.cargarRegistro;
 import static cl.talvorix.arqueo.pantallas.aplicacion.ProgramaEnPrueba.enEdt;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
-import cl.talvorix.arqueo.comun.modeloTablaVector.ModeloTablaVector;
 import cl.talvorix.arqueo.logica.Arqueo;
 import cl.talvorix.arqueo.logica.TransicionesPantallaPrincipal.ESTADOS_PANTALLA_PRINCIPAL;
 import cl.talvorix.arqueo.persistencia.EntidadArqueologica;
@@ -11,8 +10,6 @@ import cl.talvorix.arqueo.pantallas.aplicacion.ProgramaEnPrueba;
 import cl.talvorix.custom.pantallasIniciales.ResumenEntidad;
 
 import java.util.List;
-
-import javax.swing.JTable;
 
 import org.junit.jupiter.api.Test;
 
@@ -26,7 +23,7 @@ public class CambiarRegistroPanelTest {
         ProgramaEnPrueba.irA(ESTADOS_PANTALLA_PRINCIPAL.MENU_INICIO);
         ProgramaEnPrueba.cambiarA(ESTADOS_PANTALLA_PRINCIPAL.CARGAR_REGISTRO);
         enEdt(() -> null);
-        List<ResumenEntidad> filas = enEdt(() -> filas(panel));
+        List<ResumenEntidad> filas = enEdt(() -> ProgramaEnPrueba.<ResumenEntidad>filas(panel));
         int fila = -1;
         for (int i = 0; i < filas.size(); i++) {
             if (filas.get(i).getId().equals(ea.getIdEntidadArqueologica())) {
@@ -39,14 +36,9 @@ public class CambiarRegistroPanelTest {
 
         Arqueo.getInstancia().getEntityManager().clear();
         assertEquals("Hallazgo aislado", Arqueo.getInstancia().getEntityManager().find(EntidadArqueologica.class, ea.getIdEntidadArqueologica()).getCategoriaId().getCategoria());
-        assertEquals("Hallazgo aislado", filas(panel).get(fila).getCategoria());
+        assertEquals("Hallazgo aislado", ProgramaEnPrueba.<ResumenEntidad>filas(panel).get(fila).getCategoria());
 
         ProgramaEnPrueba.cambiarA(ESTADOS_PANTALLA_PRINCIPAL.MENU_INICIO);
         assertEquals(ESTADOS_PANTALLA_PRINCIPAL.MENU_INICIO, Arqueo.getInstancia().getTransicionesPrincipal().getEstadoActual());
-    }
-
-    /** The rows as the screen's table shows them. */
-    private static List<ResumenEntidad> filas(CambiarRegistroPanel panel) {
-        return ((ModeloTablaVector<ResumenEntidad>) ProgramaEnPrueba.buscar(panel, JTable.class).getModel()).getElements();
     }
 }
