@@ -274,6 +274,8 @@ public class TransicionesPantallaPrincipal {
             autoguardado.detener();
         }// volver de administracion de usuarios a la asignacion de identificacion 
         else if (estadoEs(estadoActual, ESTADOS_PANTALLA_PRINCIPAL.ADMINISTRAR_USUARIOS) && estadoEs(nuevoEstado, ESTADOS_PANTALLA_PRINCIPAL.ASIGNAR_IDENTIFICADOR)) {
+            AsignarIdentificadorPanel panel = (AsignarIdentificadorPanel) p.getPanelParaEstado(ESTADOS_PANTALLA_PRINCIPAL.ASIGNAR_IDENTIFICADOR);
+            panel.iniciar();
             p.cambiarA(nuevoEstado);
             p.cambiarTamano(getTamanoPrincipal());
             estadoActual = nuevoEstado;

@@ -307,7 +307,7 @@ private void tablaRegistrosMouseClicked(MouseEvent evt) {//GEN-FIRST:event_tabla
         // The state is written before the correlativo. Both writes use the same idEntidad taken
         // from the selected row.
         EntidadArqueologicaUtil.actualizarEstado(estado, idEntidad);
-        EntidadArqueologicaUtil.actualizarCorrelativo(idEntidad, idNacional);
+        EntidadArqueologicaUtil.actualizarCorrelativoRegistro(idEntidad, idNacional);
         // Switches the main window to ASIGNAR_IDENTIFICADOR again once the writes are done.
         Arqueo.getInstancia().getTransicionesPrincipal().cambiarA(TransicionesPantallaPrincipal.ESTADOS_PANTALLA_PRINCIPAL.ASIGNAR_IDENTIFICADOR);
         String mensaje = "Asignación realizada exitosamente";

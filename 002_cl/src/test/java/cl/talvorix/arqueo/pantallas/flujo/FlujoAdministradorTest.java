@@ -87,6 +87,7 @@ class FlujoAdministradorTest {
     private static volatile PantallaPrincipal principal;
     private static Integer idAprobado;
     private static Integer idRechazado;
+    private static Integer idSegundoAprobado;
     private static final java.nio.file.Path CONFIG = java.nio.file.Paths.get("config", "config.cfg");
     private static byte[] configAnterior;
 
@@ -158,6 +159,7 @@ class FlujoAdministradorTest {
 
         idAprobado = crearRegistro("Pukara de prueba", "remitente1@correo.example", "ING-1");
         idRechazado = crearRegistro("Conchal de prueba", "remitente2@correo.example", "ING-2");
+        idSegundoAprobado = crearRegistro("Alero de prueba", "remitente3@correo.example", "ING-3");
     }
 
     @Test
@@ -169,8 +171,10 @@ class FlujoAdministradorTest {
         EventQueue.invokeAndWait(() -> {
             int a = fila(tabla, idAprobado);
             int b = fila(tabla, idRechazado);
+            int c = fila(tabla, idSegundoAprobado);
             tabla.setRowSelectionInterval(a, a);
             tabla.addRowSelectionInterval(b, b);
+            tabla.addRowSelectionInterval(c, c);
         });
         presionar(seleccion, "Asignar Evaluadores");
 
@@ -201,11 +205,13 @@ class FlujoAdministradorTest {
         cambiarA(ESTADOS_PANTALLA_PRINCIPAL.EVALUAR_REGISTRO_ARQUEOLOGO);
         ArqueologoPanel arqueologo = (ArqueologoPanel) panel(ESTADOS_PANTALLA_PRINCIPAL.EVALUAR_REGISTRO_ARQUEOLOGO);
         JTable tabla = buscar(arqueologo, JTable.class);
-        assertEquals(2, tabla.getRowCount());
+        assertEquals(3, tabla.getRowCount());
 
-        seleccionar(tabla, idAprobado, arqueologo::clickEnTabla);
-        presionar(arqueologo, "Aprobar");
-        assertEquals("Aprobado arqueologo", estado(idAprobado));
+        for (Integer id : new Integer[]{idAprobado, idSegundoAprobado}) {
+            seleccionar(tabla, id, arqueologo::clickEnTabla);
+            presionar(arqueologo, "Aprobar");
+            assertEquals("Aprobado arqueologo", estado(id));
+        }
 
         seleccionar(tabla, idRechazado, arqueologo::clickEnTabla);
         presionar(arqueologo, "Rechazar", d -> comentar(d, "Coordenadas fuera del sitio"));
@@ -221,9 +227,11 @@ class FlujoAdministradorTest {
         GeografoPanel geografo = (GeografoPanel) panel(ESTADOS_PANTALLA_PRINCIPAL.EVALUAR_REGISTRO_GEOGRAFO);
         JTable tabla = buscar(geografo, JTable.class);
 
-        seleccionar(tabla, idAprobado, geografo::clickEnTabla);
-        presionar(geografo, "Aprobar");
-        assertEquals("Registro Aprobado", estado(idAprobado));
+        for (Integer id : new Integer[]{idAprobado, idSegundoAprobado}) {
+            seleccionar(tabla, id, geografo::clickEnTabla);
+            presionar(geografo, "Aprobar");
+            assertEquals("Registro Aprobado", estado(id));
+        }
         assertTrue(hayCorreo("adminini@mailinator.com", "Pukara de prueba"));
 
         seleccionar(tabla, idRechazado, geografo::clickEnTabla);
@@ -236,13 +244,18 @@ class FlujoAdministradorTest {
     @Order(5)
     void iniciadorAsignaCorrelativoPublicaYNotificaElRechazo() throws Exception {
         volverAInicioComo("adminini", "ai");
-        // the administrator's screen lists the geographer's approval and offers its correlativo
-        cambiarA(ESTADOS_PANTALLA_PRINCIPAL.ASIGNAR_IDENTIFICADOR);
+        // back from the users' screen, the administrator's screen lists the geographer's approval
+        // and writes the accepted correlativo as the record's number
+        cambiarA(ESTADOS_PANTALLA_PRINCIPAL.ADMINISTRAR_USUARIOS);
+        presionar(panel(ESTADOS_PANTALLA_PRINCIPAL.ADMINISTRAR_USUARIOS), "Volver");
         JPanel administrador = panel(ESTADOS_PANTALLA_PRINCIPAL.ASIGNAR_IDENTIFICADOR);
         JTable aprobados = buscar(administrador, JTable.class);
         seleccionar(aprobados, idAprobado, () -> aprobados.dispatchEvent(
                 new MouseEvent(aprobados, MouseEvent.MOUSE_CLICKED, 0, 0, 1, 1, 1, false)));
-        assertTrue(boton(administrador, "Asignar Correlativo").isEnabled());
+        presionar(administrador, "Asignar Correlativo", d -> pulsarEn(d, "Aceptar"), FlujoAdministradorTest::cerrar);
+        assertEquals("Identificador asignado", estado(idAprobado));
+        assertEquals(1, EntidadArqueologicaUtil.getMaxCorrelativoRegistro());
+        assertEquals(null, EntidadArqueologicaUtil.getCorrelativoIngreso(idAprobado));
         cambiarA(ESTADOS_PANTALLA_PRINCIPAL.MENU_INICIO);
         cambiarA(ESTADOS_PANTALLA_PRINCIPAL.SELECCIONAR_REGISTRO);
         // the geographer's rejection is listed with the rejected records (the geographers' table is
@@ -254,10 +267,11 @@ class FlujoAdministradorTest {
         JPanel seleccion = panel(ESTADOS_PANTALLA_PRINCIPAL.SELECCIONAR_REGISTRO);
         JTable tabla = buscar(seleccion, JTable.class);
 
-        seleccionar(tabla, idAprobado, () -> { });
+        // the Iniciador's screen proposes the number after the administrator's
+        seleccionar(tabla, idSegundoAprobado, () -> { });
         presionar(seleccion, "Asignar Correlativo", d -> pulsarEn(d, "Aceptar"), FlujoAdministradorTest::cerrar);
-        assertEquals("Identificador asignado", estado(idAprobado));
-        assertEquals(1, EntidadArqueologicaUtil.getMaxCorrelativoRegistro());
+        assertEquals("Identificador asignado", estado(idSegundoAprobado));
+        assertEquals(2, EntidadArqueologicaUtil.getMaxCorrelativoRegistro());
 
         seleccionar(tabla, idAprobado, () -> { });
         presionar(seleccion, "Publicar", FlujoAdministradorTest::cerrar);
