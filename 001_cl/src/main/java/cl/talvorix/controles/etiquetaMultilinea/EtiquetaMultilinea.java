@@ -11,10 +11,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.JComponent;
+import javax.swing.UIManager;
 
 /**
  * Label that wraps its text between words to fit the available width, and keeps the text's "\n"
- * line breaks.
+ * line breaks. The text takes the labels' colour unless one is set: white on the accessible
+ * edition's black.
  */
 public class EtiquetaMultilinea extends JComponent {
 
@@ -26,7 +28,7 @@ public class EtiquetaMultilinea extends JComponent {
 
     private String text = "";
     private int alignConstant = ALINEAR_IZQUIERDA;
-    private Color fColor = Color.BLACK;
+    private Color fColor = UIManager.getColor("Label.foreground");
 
     public EtiquetaMultilinea() {
         setOpaque(false);

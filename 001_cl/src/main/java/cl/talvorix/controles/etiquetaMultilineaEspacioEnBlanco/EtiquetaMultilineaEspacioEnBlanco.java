@@ -62,8 +62,6 @@ public class EtiquetaMultilineaEspacioEnBlanco extends javax.swing.JComponent {
         etiquetaTexto = new cl.talvorix.controles.etiquetaMultilinea.EtiquetaMultilinea();
 
         etiquetaTexto.setFont(new java.awt.Font("Helvetica", 0, 11));
-        // Labels' colour: white on the accessible edition's black.
-        etiquetaTexto.setFColor(javax.swing.UIManager.getColor("Label.foreground"));
 
         javax.swing.GroupLayout layout = new javax.swing.GroupLayout(this);
         this.setLayout(layout);

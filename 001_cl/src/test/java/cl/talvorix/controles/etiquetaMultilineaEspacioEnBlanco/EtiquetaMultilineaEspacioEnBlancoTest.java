@@ -4,12 +4,15 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import cl.talvorix.controles.etiquetaMultilinea.EtiquetaMultilinea;
+
 import java.awt.Color;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 
 import javax.swing.ImageIcon;
+import javax.swing.JComponent;
 import javax.swing.UIManager;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -48,7 +51,7 @@ class EtiquetaMultilineaEspacioEnBlancoTest {
         EtiquetaMultilineaEspacioEnBlanco.noFilled = icono(Color.RED);
     }
 
-    private static BufferedImage pintar(EtiquetaMultilineaEspacioEnBlanco e) {
+    private static BufferedImage pintar(JComponent e) {
         e.setSize(ANCHO, ALTO);
         e.doLayout();
         BufferedImage img = new BufferedImage(ANCHO, ALTO, BufferedImage.TYPE_INT_RGB);
@@ -111,14 +114,15 @@ class EtiquetaMultilineaEspacioEnBlancoTest {
     }
 
     @Test
-    void elTextoTomaElColorDeLasEtiquetasYSeLeeSobreNegro() {
-        // As the accessible edition sets it before the side menu is made.
+    void unaEtiquetaSinColorTomaElDeLasEtiquetasYSeLeeSobreNegro() {
+        // As the accessible edition sets it before its screens are made.
         UIManager.put("Label.foreground", Color.WHITE);
         try {
-            SoloFondo e = new SoloFondo(Color.BLACK);
-            e.setFilled(1);
-            e.setText("Localizaci\u00f3n del sitio");
-            assertTrue(hayTinta(pintar(e), 30, Color.BLACK));
+            EtiquetaMultilinea e = new EtiquetaMultilinea();
+            e.setOpaque(true);
+            e.setBackground(Color.BLACK);
+            e.setText("Sus datos han sido guardados exitosamente.");
+            assertTrue(hayTinta(pintar(e), 0, Color.BLACK));
         } finally {
             UIManager.put("Label.foreground", null);
         }

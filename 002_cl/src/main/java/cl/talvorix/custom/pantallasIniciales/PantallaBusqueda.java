@@ -69,7 +69,6 @@ public class PantallaBusqueda extends PantallaGradiente {
             logoArqueo = new UtilidadesDibujo("logoSitus.jpg", UbicacionRecursos.class);
         } else {
             logoArqueo = new UtilidadesDibujo("logoAccesible.jpg", UbicacionRecursos.class);
-            etiquetaMultilinea1.setFColor(Color.WHITE);
         }
     }
 

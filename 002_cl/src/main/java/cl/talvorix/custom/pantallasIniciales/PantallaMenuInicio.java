@@ -40,7 +40,6 @@ public class PantallaMenuInicio extends PantallaGradiente {
             logoArqueo = new UtilidadesDibujo("logoSitus.jpg", UbicacionRecursos.class);
         } else {
             logoArqueo = new UtilidadesDibujo("logoAccesible.jpg", UbicacionRecursos.class);
-            etiquetaUsuario.setFColor(Color.WHITE);
         }
         mostrarBotonesDelRol();
         // On return to the menu (from the form or an import), check again whether records exist.
@@ -144,9 +143,6 @@ public class PantallaMenuInicio extends PantallaGradiente {
         etiquetaTitulo.setAlignConstant(EtiquetaMultilinea.ALINEAR_CENTRO);
         etiquetaTitulo.setFont(new Font("DejaVu Sans", Font.BOLD, 13)); // NOI18N
         etiquetaTitulo.setText("Seleccione una opción");
-        if (!Ambiente.isAccesibilidadNormal()) {
-            etiquetaTitulo.setFColor(Color.WHITE);
-        }
 
         GroupLayout layout = new GroupLayout(this);
         this.setLayout(layout);

@@ -37,6 +37,7 @@ public class AdvertenciaPanel extends JPanel {
         etiquetaMultilinea1.setAlignConstant(1);
         etiquetaMultilinea1.setFont(new Font("Arial", 1, 12)); // NOI18N
         etiquetaMultilinea1.setText("Advertencia");
+        etiquetaMultilinea1.setFColor(Color.BLACK);
 
         jButton1.setText("Aceptar");
         jButton1.addActionListener(new ActionListener() {

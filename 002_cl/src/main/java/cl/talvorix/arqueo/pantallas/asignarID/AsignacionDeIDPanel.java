@@ -107,6 +107,7 @@ public class AsignacionDeIDPanel extends AbstractPanelPregunta {
         correlativo = new CuadroTextoPreguntaPequena();
 
         setBackground(new Color(255, 255, 255));
+        etiquetaMultilinea1.setFColor(Color.BLACK);
 
         jLabel1.setFont(new Font("Arial", 1, 12)); // NOI18N
         jLabel1.setText("Nombre Registro:");

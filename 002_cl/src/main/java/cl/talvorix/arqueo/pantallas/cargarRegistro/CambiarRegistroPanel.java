@@ -57,7 +57,6 @@ public class CambiarRegistroPanel extends PantallaGradiente {
             logoArqueo = new UtilidadesDibujo("logoSitus.jpg", UbicacionRecursos.class);
         } else {
             logoArqueo = new UtilidadesDibujo("logoAccesible.jpg", UbicacionRecursos.class);
-            etiquetaMultilinea1.setFColor(Color.WHITE);
         }
         // The screen is entered without iniciar(): the list loads when it is shown.
         addComponentListener(new ComponentAdapter() {

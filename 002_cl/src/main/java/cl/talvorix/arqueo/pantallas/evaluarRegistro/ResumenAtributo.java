@@ -45,6 +45,9 @@ public class ResumenAtributo extends JPanel {
         setBackground(new Color(255, 255, 255));
 
         etiquetaLabel.setFont(new Font("DejaVu Sans", Font.BOLD, 13)); // NOI18N
+        // Dark on this white in both editions.
+        etiquetaLabel.setFColor(Color.BLACK);
+        etiquetaTexto.setFColor(Color.BLACK);
 
         GroupLayout layout = new GroupLayout(this);
         this.setLayout(layout);

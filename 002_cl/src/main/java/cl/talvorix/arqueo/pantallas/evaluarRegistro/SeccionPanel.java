@@ -31,6 +31,7 @@ public class SeccionPanel extends JPanel {
         setBorder(BorderFactory.createMatteBorder(0, 0, 1, 0, Color.gray));
 
         etiquetaTitulo.setFont(new Font("DejaVu Sans", Font.BOLD, 16)); // NOI18N
+        etiquetaTitulo.setForeground(Color.BLACK);
 
         GroupLayout layout = new GroupLayout(this);
         this.setLayout(layout);
