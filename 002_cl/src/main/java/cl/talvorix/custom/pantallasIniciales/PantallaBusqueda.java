@@ -69,6 +69,8 @@ public class PantallaBusqueda extends PantallaGradiente {
             logoArqueo = new UtilidadesDibujo("logoSitus.jpg", UbicacionRecursos.class);
         } else {
             logoArqueo = new UtilidadesDibujo("logoAccesible.jpg", UbicacionRecursos.class);
+            // the filters' titles are drawn on this edition's background
+            scrollFiltros.getViewport().setBackground(Ambiente.colorFondo());
         }
     }
 

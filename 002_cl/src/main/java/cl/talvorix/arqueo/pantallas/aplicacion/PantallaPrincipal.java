@@ -195,6 +195,8 @@ public class PantallaPrincipal extends javax.swing.JFrame implements ActionListe
         getContentPane().setLayout(new javax.swing.BoxLayout(getContentPane(), javax.swing.BoxLayout.LINE_AXIS));
 
         panelContenido.setLayout(new java.awt.CardLayout());
+        // Each screen takes the window's size, not the widest screen's minimum.
+        panelContenido.setMinimumSize(new java.awt.Dimension(0, 0));
         getContentPane().add(panelContenido);
 
         pack();

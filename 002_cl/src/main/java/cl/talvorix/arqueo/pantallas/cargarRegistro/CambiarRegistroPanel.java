@@ -180,16 +180,17 @@ public class CambiarRegistroPanel extends PantallaGradiente {
 
         GroupLayout layout = new GroupLayout(this);
         this.setLayout(layout);
-        // Fixed sizes anchored top left, like the window's other screens.
+        // Sizes anchored top left, like the window's other screens; the list and the gap before the
+        // buttons shrink to the accessible edition's narrower window.
         layout.setHorizontalGroup(
             layout.createParallelGroup(GroupLayout.Alignment.LEADING)
             .addGroup(layout.createSequentialGroup()
                 .addGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING)
-                    .addComponent(etiquetaMultilinea1, GroupLayout.PREFERRED_SIZE, 849, GroupLayout.PREFERRED_SIZE)
-                    .addComponent(scrollRegistros, GroupLayout.PREFERRED_SIZE, 849, GroupLayout.PREFERRED_SIZE)
+                    .addComponent(etiquetaMultilinea1, 0, 849, GroupLayout.PREFERRED_SIZE)
+                    .addComponent(scrollRegistros, 0, 849, GroupLayout.PREFERRED_SIZE)
                     .addGroup(layout.createSequentialGroup()
                         .addComponent(panelTipo, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
-                        .addGap(313, 313, 313)
+                        .addGap(0, 313, 313)
                         .addComponent(botonCambiar, GroupLayout.PREFERRED_SIZE, 120, GroupLayout.PREFERRED_SIZE)
                         .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                         .addComponent(botonVolver, GroupLayout.PREFERRED_SIZE, 120, GroupLayout.PREFERRED_SIZE)))
