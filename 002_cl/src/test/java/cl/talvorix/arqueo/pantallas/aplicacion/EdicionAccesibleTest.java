@@ -13,8 +13,8 @@ import cl.talvorix.arqueo.logica.TransicionesPantallaPrincipal.ESTADOS_PANTALLA_
 
 import java.awt.Color;
 import java.awt.Container;
-import java.awt.Frame;
 import java.awt.Rectangle;
+import java.awt.Window;
 import java.lang.reflect.Field;
 
 import javax.swing.AbstractButton;
@@ -39,10 +39,12 @@ class EdicionAccesibleTest {
         PantallaPrincipal.main(new String[0]);
         // main creates Arqueo on the event thread, and a first start creates the database
         long fin = System.currentTimeMillis() + 120000;
-        while (ventana() == null && System.currentTimeMillis() < fin) {
+        Window ventana;
+        while ((ventana = ProgramaEnPrueba.ventanaVisible(w -> w instanceof PantallaPrincipal)) == null
+                && System.currentTimeMillis() < fin) {
             Thread.sleep(100);
         }
-        PantallaPrincipal p = ventana();
+        PantallaPrincipal p = (PantallaPrincipal) ventana;
 
         cambiarA(ESTADOS_PANTALLA_PRINCIPAL.BUSQUEDA);
         esperar(() -> p.getSize().equals(Programa.TAMANO_PRINCIPAL_INCAPACIDAD));
@@ -63,14 +65,5 @@ class EdicionAccesibleTest {
 
     private static int brillo(Color c) {
         return (c.getRed() + c.getGreen() + c.getBlue()) / 3;
-    }
-
-    private static PantallaPrincipal ventana() {
-        for (Frame f : Frame.getFrames()) {
-            if (f instanceof PantallaPrincipal && f.isVisible()) {
-                return (PantallaPrincipal) f;
-            }
-        }
-        return null;
     }
 }

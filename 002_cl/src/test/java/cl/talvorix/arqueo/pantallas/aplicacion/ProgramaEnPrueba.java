@@ -270,7 +270,7 @@ public final class ProgramaEnPrueba {
     }
 
     /** The first visible window that meets the condition, or null. */
-    private static Window ventanaVisible(Predicate<Window> condicion) {
+    static Window ventanaVisible(Predicate<Window> condicion) {
         for (Window w : Window.getWindows()) {
             if (w.isShowing() && condicion.test(w)) {
                 return w;
