@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import cl.talvorix.arqueo.pantallas.aplicacion.ProgramaEnPrueba;
+import cl.talvorix.arqueo.configuracion.Programa;
 import cl.talvorix.arqueo.dialogos.DialogoResumen;
 import cl.talvorix.arqueo.logica.Arqueo;
 import cl.talvorix.arqueo.logica.TransicionesPantallaPrincipal.ESTADOS_PANTALLA_PRINCIPAL;
@@ -124,6 +125,14 @@ public class PantallaBusquedaTest {
     @Test
     void unResultadoSeAbreEnLaFichaYSeResume() throws Exception {
         buscar("Pukara de Quitor " + T, true, null);
+        // Laid out at the normal window's size, the name column shows the whole name.
+        int[] anchos = enEdt(() -> {
+            busqueda.setSize(Programa.TAMANO_PRINCIPAL);
+            busqueda.validate();
+            JTable t = tabla();
+            return new int[] {t.getColumnModel().getColumn(0).getWidth(), t.prepareRenderer(t.getCellRenderer(0, 0), 0, 0).getPreferredSize().width};
+        });
+        assertTrue(anchos[0] >= anchos[1], Arrays.toString(anchos));
         Integer id = resultados().get(0).getId();
         DialogoResumen resumen = enEdt(() -> busqueda.crearResumen(id));
         assertTrue(!ProgramaEnPrueba.buscarTodos(resumen.getContentPane(), SeccionPanel.class).isEmpty());
