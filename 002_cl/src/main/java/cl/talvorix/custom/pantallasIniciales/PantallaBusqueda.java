@@ -193,13 +193,14 @@ public class PantallaBusqueda extends PantallaGradiente {
         if (esAdministradorOIniciador()) {
             resultados = UtilidadesTabla.configurarModeloTabla(lista, tablaResultados, "Fecha importación", "N° ingreso", "Fecha ingreso",
                     "Proyecto", "Nombre", "Remitente", "Arqueólogo", "Estado");
+            tablaResultados.setAutoResizeMode(JTable.AUTO_RESIZE_SUBSEQUENT_COLUMNS);
         } else {
             resultados = UtilidadesTabla.configurarModeloTabla(lista, tablaResultados, "Nombre", "Categoría", "Fecha importación",
                     "Fecha ingreso", "Código ingreso", "Remitente", "Correlativo");
             // Columns keep readable widths; in the normal and accessible windows the table scrolls sideways.
             UtilidadesTabla.fijarTamanoColumnas(tablaResultados, 220, 160, 190, 190, 110, 160, 90);
+            tablaResultados.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
         }
-        tablaResultados.setAutoResizeMode(esAdministradorOIniciador() ? JTable.AUTO_RESIZE_SUBSEQUENT_COLUMNS : JTable.AUTO_RESIZE_OFF);
         TablaRegistrosRenderer renderer = new TablaRegistrosRenderer();
         tablaResultados.setDefaultRenderer(ResumenEntidad.class, renderer);
         tablaResultados.setDefaultRenderer(ResumenEntidadAdministrador.class, renderer);
