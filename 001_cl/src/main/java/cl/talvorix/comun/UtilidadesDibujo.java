@@ -23,6 +23,8 @@ public class UtilidadesDibujo {
             image = ImageIO.read(is);
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            cerrar(is);
         }
     }
 
@@ -44,8 +46,19 @@ public class UtilidadesDibujo {
             image = ImageIO.read(is);
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            cerrar(is);
         }
 
+    }
+
+    private static void cerrar(InputStream is) {
+        if (is == null) return;
+        try {
+            is.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 
     public UtilidadesDibujo(Class  c) {}
