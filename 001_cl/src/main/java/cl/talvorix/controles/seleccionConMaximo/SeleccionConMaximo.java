@@ -33,9 +33,9 @@ public class SeleccionConMaximo extends JPanel implements ActionListener {
     private EtiquetaMultilinea etiquetaMultilinea2;
 
     /**
-     * Ticks the boxes whose text matches an entry. The count is taken from seleccionados.size(),
-     * not from the matches: ["A","A","X"] with only box A gives a count of 3 and one ticked box.
-     * Boxes already ticked but not listed stay ticked.
+     * Ticks the boxes whose text matches an entry. The count is taken from the boxes ticked
+     * afterwards, so duplicates and names without a box are not counted.
+     * Boxes already ticked but not listed stay ticked and are counted.
      */
     public void configurarDesdeModelo(Vector<String> seleccionados) {
         System.out.println("configura el modelo!!!!!!!!!! ");
@@ -53,7 +53,7 @@ public class SeleccionConMaximo extends JPanel implements ActionListener {
 
         // setSelected fires no ActionEvent, so cambioEnSeleccion never ran for those boxes and the
         // count has to be set here.
-        elementosSeleccionados = seleccionados.size();
+        elementosSeleccionados = getSeleccionados().size();
         etiquetaMultilinea2.setText("Ya ha seleccionado " + elementosSeleccionados + " elementos.");
         activarODesactivar();
 
@@ -130,11 +130,11 @@ public class SeleccionConMaximo extends JPanel implements ActionListener {
     }
 
     /**
-     * Only an exact match with the maximum locks the boxes; a count above it falls to the else
-     * branch and re-enables every box.
+     * A count at or above the maximum locks the unticked boxes; a lower count re-enables every
+     * box.
      */
     public void activarODesactivar() {
-        if (elementosSeleccionados == maximoElementos) {
+        if (elementosSeleccionados >= maximoElementos) {
             for (JCheckBox j : checks) {
                 if (j.isSelected() == false) {
                     j.setEnabled(false);
