@@ -60,6 +60,7 @@ public class EmailPanel extends JPanel implements PropertyChangeListener {
     
     @Override
     public void propertyChange(PropertyChangeEvent evt) {
+	emailFTF.setBackground(Constants.requiredColor);
 	if (emailFTF.getValue() == null){
 	    errorLabel.setVisible(true);
 	    errorLabel.setText("Email incompleto");
