@@ -71,14 +71,16 @@ public class ControlDeEntidades {
             List<Nombre> nombresNuevos = new ArrayList<Nombre>();
             for (Nombre n : entidadArqueologica.getNombreCollection()) {
                 Nombre nombre = new Nombre();
-                nombre.setEntidadArqueologicaId(entidadArqueologica);
+                nombre.setEntidadArqueologicaId(nuevaEntidad);
                 nombre.setNombre(n.getNombre());
+                nombresNuevos.add(nombre);
                 // Each name is committed separately, so a failure partway leaves the earlier names
                 // stored.
                 em.getTransaction().begin();
                 em.persist(nombre);
                 em.getTransaction().commit();
             }
+            nuevaEntidad.setNombreCollection(nombresNuevos);
 
             em.getTransaction().begin();
             // merge writes the state into a managed instance and returns it. That instance is not
@@ -89,7 +91,9 @@ public class ControlDeEntidades {
             ex.printStackTrace();
             // Only the transaction open when the exception was thrown is rolled back. Commits from
             // earlier steps are kept.
-            em.getTransaction().rollback();
+            if (em.getTransaction().isActive()) {
+                em.getTransaction().rollback();
+            }
         }
 
     }
@@ -325,6 +329,7 @@ public class ControlDeEntidades {
             Imagen newI = new Imagen();
             newI.setEvidenciasCulturalesId(evidenciasCulturales);
             newI.setImagen(img.getImagen());
+            listaImagenes.add(newI);
 
             em.getTransaction().begin();
             em.persist(newI);
@@ -332,6 +337,7 @@ public class ControlDeEntidades {
         }
 
         evidenciasCulturales.setEvidenciaMuebleCollection(listaEm);
+        evidenciasCulturales.setImagenCollection(listaImagenes);
 
     }
 
