@@ -782,7 +782,7 @@ public class ExcelUtil {
         filaDeDatos.createCell(2).setCellValue(registro.getResponsableRegistroTerreno());
         filaDeDatos.createCell(3).setCellValue(registro.getFechaRegistroTerreno());
         filaDeDatos.createCell(4).setCellValue(registro.getResponsableRegistroGabinete());
-        filaDeDatos.createCell(5).setCellValue(registro.getFechaRegistroTerreno());
+        filaDeDatos.createCell(5).setCellValue(registro.getFechaRegistroGabinete());
 
         HSSFHyperlink link = new HSSFHyperlink(HSSFHyperlink.LINK_DOCUMENT);
         link.setAddress("'Entidad arqueologica'!A" + cta);
