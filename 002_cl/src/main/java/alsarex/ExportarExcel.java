@@ -41,7 +41,7 @@ public class ExportarExcel {
     public int filaActual = 1;
     /**
      * Sequential entity number written in the "Id" column. It only advances for entities that
-     * produced a row, and generarReporte does not reset it, unlike filaActual.
+     * produced a row, and generarReporte resets it, like filaActual.
      */
     public int idColumna = 1;
     public EntityManager entityManager;
@@ -64,6 +64,7 @@ public class ExportarExcel {
         entityManager = Arqueo.getInstancia().getEntityManager();
         List<Integer> list = investigaciones;
         filaActual = 1;
+        idColumna = 1;
 
         Query query = entityManager.createNamedQuery("EntidadArqueologica.findEntidadesPorId");
         query.setParameter("lista", list);
@@ -92,9 +93,11 @@ public class ExportarExcel {
             }
 
             FileOutputStream fileOut = new FileOutputStream(f);
-            libroDeCalculo.write(fileOut);
-
-            fileOut.close();
+            try {
+                libroDeCalculo.write(fileOut);
+            } finally {
+                fileOut.close();
+            }
 
         } catch (IOException ex) {
             ex.printStackTrace();
@@ -233,7 +236,7 @@ public class ExportarExcel {
         for (int i = 0; i < coordenadas.size(); i++) {
 
             // Crear filas
-            HSSFRow fila = hoja.createRow((short) filaActual);
+            HSSFRow fila = hoja.createRow(filaActual);
 
             int columna = 0;
 
@@ -365,7 +368,7 @@ public class ExportarExcel {
      * with generarCabecera's header.
      */
     private void procesarEntidadSinCoordenadas(HashMap<String, String> map, HSSFSheet hoja) {
-        HSSFRow fila = hoja.createRow((short) filaActual);
+        HSSFRow fila = hoja.createRow(filaActual);
         int columna = 0;
         for (String s : map.keySet()) {
             HSSFCell celda = fila.createCell(columna);
@@ -417,7 +420,7 @@ public class ExportarExcel {
         int i = 0;
 
         // Crear filas
-        HSSFRow fila = hoja.createRow((short) filaActual);
+        HSSFRow fila = hoja.createRow(filaActual);
 
         int columna = 0;
 
