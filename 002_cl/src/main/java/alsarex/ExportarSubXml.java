@@ -86,6 +86,9 @@ public class ExportarSubXml {
                 // Zipping runs only after every record and its attachments have been written.
                 comprimir(tmp);
 
+                for (File archivo : tmp.listFiles()) {
+                    archivo.delete();
+                }
                 tmp.delete();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -165,28 +168,33 @@ public class ExportarSubXml {
 
         // Create a stream to compress data and write it to the zipfile
         ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zipfile));
+        try {
+            // Loop through all entries in the directory
+            for (int i = 0; i < entries.length; i++) {
+                File f = new File(d, entries[i]);
+                // Subdirectories are skipped, not recursed into.
+                if (f.isDirectory()) {
+                    continue;
+                }
 
-        // Loop through all entries in the directory
-        for (int i = 0; i < entries.length; i++) {
-            File f = new File(d, entries[i]);
-            // Subdirectories are skipped, not recursed into.
-            if (f.isDirectory()) {
-                continue;
+                FileInputStream in = new FileInputStream(f); // Stream to read file
+                try {
+                    // The entry name is f.getPath(), so it carries the dir prefix. comprimir, by contrast,
+                    // uses bare file names.
+                    ZipEntry entry = new ZipEntry(f.getPath()); // Make a ZipEntry
+                    out.putNextEntry(entry); // Store entry
+
+                    while ((bytesRead = in.read(buffer)) != -1) // Copy bytes
+                    {
+                        out.write(buffer, 0, bytesRead);
+                    }
+                } finally {
+                    in.close();
+                }
             }
-
-            FileInputStream in = new FileInputStream(f); // Stream to read file
-            // The entry name is f.getPath(), so it carries the dir prefix. comprimir, by contrast,
-            // uses bare file names.
-            ZipEntry entry = new ZipEntry(f.getPath()); // Make a ZipEntry
-            out.putNextEntry(entry); // Store entry
-
-            while ((bytesRead = in.read(buffer)) != -1) // Copy bytes
-            {
-                out.write(buffer, 0, bytesRead);
-            }
-            in.close();
+        } finally {
+            out.close(); // Close the ZIP file
         }
-        out.close(); // Close the ZIP file
     }
 
     /**
@@ -272,12 +280,13 @@ public class ExportarSubXml {
      * raiz must contain only regular files.
      */
     private void comprimir(File raiz) {
+        BufferedInputStream origin = null;
+        ZipOutputStream out = null;
         try {
             int BUFFER = 2048;
-            BufferedInputStream origin = null;
             FileOutputStream dest = new
                     FileOutputStream(archivoDestinoComprimido);
-            ZipOutputStream out = new ZipOutputStream(new 
+            out = new ZipOutputStream(new 
                     BufferedOutputStream(dest));
             byte data[] = new byte[BUFFER];
 
@@ -302,6 +311,17 @@ public class ExportarSubXml {
 
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            try {
+                if (origin != null) {
+                    origin.close();
+                }
+                if (out != null) {
+                    out.close();
+                }
+            } catch (IOException ex) {
+                Logger.getLogger(ExportarSubXml.class.getName()).log(Level.SEVERE, null, ex);
+            }
         }
 
     }
