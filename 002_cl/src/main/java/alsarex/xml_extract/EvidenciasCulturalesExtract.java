@@ -207,6 +207,8 @@ public class EvidenciasCulturalesExtract
                 // Each image gets its own transaction. If a later image fails, the images before
                 // it stay committed.
                 Arqueo.getInstancia().getEntityManager().getTransaction().begin();
+                try
+                {
                 Imagen img = new Imagen();
                 img.setEvidenciasCulturalesId(ec);
                 // An Imagen without an imagen tag is still persisted, just without data.
@@ -228,6 +230,15 @@ public class EvidenciasCulturalesExtract
                 entidad.getEvidenciasCulturales().getImagenCollection().add(img);
                 Arqueo.getInstancia().getEntityManager().persist(img);
                 Arqueo.getInstancia().getEntityManager().getTransaction().commit();
+                }
+                catch (RuntimeException e)
+                {
+                    if (Arqueo.getInstancia().getEntityManager().getTransaction().isActive())
+                    {
+                        Arqueo.getInstancia().getEntityManager().getTransaction().rollback();
+                    }
+                    throw e;
+                }
             }
         }
     }
