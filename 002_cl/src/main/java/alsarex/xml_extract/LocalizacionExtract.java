@@ -136,7 +136,7 @@ public class LocalizacionExtract
         Element subElemento = (Element) nl.item(0);
         if (subElemento != null)
         {
-            String texto = obtenerTexto(elemento, "tipoVia");
+            String texto = obtenerTexto(subElemento, "tipoVia");
 
             for (TipoVia k : disponibles)
             {
