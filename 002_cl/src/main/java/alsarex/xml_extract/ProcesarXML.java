@@ -66,7 +66,9 @@ public class ProcesarXML {
     public Integer importar(InputStream is, String codigo, String remitente, Date fechaIngreso, String email, String proyecto, int correlativo) throws VersionException {
         Document documento;
         try {
-            documento = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(is);
+            DocumentBuilderFactory fabrica = DocumentBuilderFactory.newInstance();
+            fabrica.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
+            documento = fabrica.newDocumentBuilder().parse(is);
         } catch (ParserConfigurationException | SAXException | IOException ex) {
             ex.printStackTrace();
             return -1;
@@ -113,6 +115,7 @@ public class ProcesarXML {
         EntidadArqueologica ea = new EntidadArqueologicaUtil().crearEntidadArquelogica(categoria);
 
         em.getTransaction().begin();
+        try {
 
         Descripcion d = ea.getDescripcion();
         d.setObservacionesFuncionalidadContexto(desc.getObservacionesFuncionalidadContexto());
@@ -309,6 +312,11 @@ public class ProcesarXML {
         ambientalExtract.cargaCubiertaYCobertura(seccionAmbiental, ea, da);
 
         return ea.getIdEntidadArqueologica();
+        } finally {
+            if (em.getTransaction().isActive()) {
+                em.getTransaction().rollback();
+            }
+        }
     }
 
     /**
