@@ -133,19 +133,21 @@ public class ExportarGeometriaYMetadatos {
 	}
 	
 	/**
-	 * Each call adds a new Schema named and identified "situsSchema" to the document. The document
-	 * therefore gets one schema per exported placemark.
+	 * Each call adds a new Schema named "situsSchema" to the document, with an id kept unique by the
+	 * number of schemas already present. The document therefore gets one schema per exported placemark.
 	 */
 	public void crearMetadatos(Document document, Placemark pm, ElementosExportablesKML ee) {
 		 ExtendedData extendedData = pm.createAndSetExtendedData();
 		 
 		 Schema schema = new Schema();
 		 schema.setName("situsSchema");
-		 schema.setId("situsSchema");
+		 int previos = document.getSchema().size();
+		 String idSchema = previos == 0 ? "situsSchema" : "situsSchema" + previos;
+		 schema.setId(idSchema);
 		 
 		 SchemaData schemaData = new SchemaData();
 		 // The leading '#' makes this a reference to a schema id inside the same document.
-		 schemaData.setSchemaUrl("#situsSchema");
+		 schemaData.setSchemaUrl("#" + idSchema);
 		 
 		 crearSimpleFieldYSchemaData(schemaData, schema, ee);
 		 
