@@ -143,30 +143,38 @@ public class DialogoExportacionPDF extends javax.swing.JDialog {
     private void exportar(File archivo) throws IOException, DocumentException {
         Document document = new Document(PageSize.LETTER);
         FileOutputStream salida = new FileOutputStream(archivo);
-        PdfWriter writer = PdfWriter.getInstance(document, salida);
-        document.open();
-        PdfContentByte cb = writer.getDirectContent();
-        float ancho = PageSize.LETTER.getWidth() - 72;
-        float alto = PageSize.LETTER.getHeight() - 72;
-        for (int i = 0; i < paneles.size(); i++) {
-            JPanel panel = paneles.get(i);
-            Dimension tamano = panel.getPreferredSize();
-            panel.setSize(tamano);
-            distribuir(panel);
-            float escala = Math.min(1f, Math.min(ancho / tamano.width, alto / tamano.height));
+        try {
+            PdfWriter writer = PdfWriter.getInstance(document, salida);
+            document.open();
+            PdfContentByte cb = writer.getDirectContent();
+            float ancho = PageSize.LETTER.getWidth() - 72;
+            float alto = PageSize.LETTER.getHeight() - 72;
+            for (int i = 0; i < paneles.size(); i++) {
+                JPanel panel = paneles.get(i);
+                Dimension tamano = panel.getPreferredSize();
+                panel.setSize(tamano);
+                distribuir(panel);
+                float escala = Math.min(1f, Math.min(ancho / tamano.width, alto / tamano.height));
 
-            document.newPage();
-            Graphics2D g2 = cb.createGraphics(PageSize.LETTER.getWidth(), PageSize.LETTER.getHeight(), new DefaultFontMapper());
-            g2.translate(36, 36);
-            g2.scale(escala, escala);
-            panel.printAll(g2);
-            g2.dispose();
+                document.newPage();
+                Graphics2D g2 = cb.createGraphics(PageSize.LETTER.getWidth(), PageSize.LETTER.getHeight(), new DefaultFontMapper());
+                g2.translate(36, 36);
+                g2.scale(escala, escala);
+                panel.printAll(g2);
+                g2.dispose();
 
-            jProgressBar1.setValue(i + 1);
-            jProgressBar1.paintImmediately(jProgressBar1.getVisibleRect());
+                jProgressBar1.setValue(i + 1);
+                jProgressBar1.paintImmediately(jProgressBar1.getVisibleRect());
+            }
+        } finally {
+            try {
+                if (document.isOpen()) {
+                    document.close();
+                }
+            } finally {
+                salida.close();
+            }
         }
-        document.close();
-        salida.close();
     }
 
     private void distribuir(Component componente) {
