@@ -240,9 +240,6 @@ public class DibujaTipoPregunta {
         if (lista.getModel().getElementAt(0) instanceof Nombre) {
             // Name lists are handed to DibujaPdf together with the list's own label.
             DibujaPdf.dibujarNombres(lsp.getEtiqueta(), lista.getModel(), documento);
-            DibujaPdf.dibujarNombres(lsp.getEtiqueta(), lista.getModel(), documento);
-            DibujaPdf.dibujarNombres(lsp.getEtiqueta(), lista.getModel(), documento);
-            DibujaPdf.dibujarNombres(lsp.getEtiqueta(), lista.getModel(), documento);
         } else if (lista.getModel().getElementAt(0) instanceof PeriodoEspecifico) {
             // Specific periods are written as answers with no heading of their own.
             for (int i = 0; i < lista.getModel().getSize(); i++) {
