@@ -39,6 +39,7 @@ import java.awt.Color;
 import java.awt.Graphics2D;
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -122,21 +123,22 @@ public class ExportadorPDF {
             // This base URL resolves relative references in the page for both the preview panel
             // and the PDF renderer. It points to tmp under the working directory.
             String url = (new File("tmp")).toURI().toURL().toString();
-            panel.setDocument(isCopia, url);
+            try {
+                panel.setDocument(isCopia, url);
 
-            // The preview window opens before the PDF is written and stays open after export
-            // returns.
-            FSScrollPane scroll = new FSScrollPane(panel);
-            JFrame frame = new JFrame("Situs");
-            frame.getContentPane().add(scroll);
-            frame.pack();
-            frame.setSize(1024, 768);
-            frame.setVisible(true);
-
-            isCopia.close();
+                // The preview window opens before the PDF is written and stays open after export
+                // returns.
+                FSScrollPane scroll = new FSScrollPane(panel);
+                JFrame frame = new JFrame("Situs");
+                frame.getContentPane().add(scroll);
+                frame.pack();
+                frame.setSize(1024, 768);
+                frame.setVisible(true);
+            } finally {
+                isCopia.close();
+            }
 
             //ahora si exporto a PDF
-            FileOutputStream os = new FileOutputStream(fileToExport);
             // The renderer works from the parsed buffer, not from tmp/copia.html.
             ITextRenderer renderer = new ITextRenderer();
             System.out.println("antes de parsear...");
@@ -171,10 +173,14 @@ public class ExportadorPDF {
             // produced after layout.
             renderer.setDocument(doc, url);
             renderer.layout();
-            renderer.createPDF(os);
-            os.close();
+            FileOutputStream os = new FileOutputStream(fileToExport);
+            try {
+                renderer.createPDF(os);
+            } finally {
+                os.close();
+            }
         } catch (Exception ex) {
-            // Any failure ends here as a logged error, including a null buffer from
+            // Any failure ends here as a logged error, including a failure in
             // crearCopiaYReemplazar, and no exception reaches the caller.
             Logger.getLogger(ExportadorPDF.class.getName()).log(Level.SEVERE, null, ex);
         }
@@ -185,14 +191,16 @@ public class ExportadorPDF {
      * preview panel. The returned buffer has the entities turned back into characters and feeds
      * the PDF parser. Lines are written without line terminators, so both forms end up as a single
      * line. The tmp directory must already exist; on any IOException the stack trace is printed
-     * and null is returned.
+     * and the exception is rethrown wrapped in an IllegalStateException.
      */
     private StringBuffer crearCopiaYReemplazar(InputStream is) {
         StringBuffer buf = new StringBuffer();
         File copia = new File("tmp/copia.html");
+        BufferedWriter out = null;
+        BufferedReader in = null;
         try {
-            BufferedWriter out = new BufferedWriter(new FileWriter(copia));
-            BufferedReader in = new BufferedReader(new InputStreamReader(is));
+            out = new BufferedWriter(new FileWriter(copia));
+            in = new BufferedReader(new InputStreamReader(is));
             String str;
             while ((str = in.readLine()) != null) {
                 String clave = getNombreClave(str);
@@ -201,7 +209,7 @@ public class ExportadorPDF {
                 // rol can be, is replaced by "-". Lines without a placeholder are copied
                 // unchanged.
                 if (clave != null && cambio != null) {
-                    String nuevo = reemplazar(str, clave, cambio);
+                    String nuevo = reemplazar(str, clave, cambiarAcentos(escaparXml(cambiarAcentosInverso(cambio))));
                     out.write(nuevo);
                     buf.append(cambiarAcentosInverso(nuevo));
                 } else {
@@ -220,8 +228,25 @@ public class ExportadorPDF {
             return buf;
         } catch (IOException e) {
             e.printStackTrace();
+            throw new IllegalStateException(e);
+        } finally {
+            cerrar(in);
+            cerrar(out);
         }
-        return null;
+    }
+
+    private static void cerrar(Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    private static String escaparXml(String s) {
+        return s.replace("&", "&amp;").replace("<", "&lt;");
     }
 
     private void crearReporte(PdfContentByte cb, com.lowagie.text.Document document, Vector<NodoMenu> nodos) {
@@ -1163,7 +1188,7 @@ public class ExportadorPDF {
         Matcher mat = pat.matcher(victima);
         String resultado = "";
 
-        resultado = mat.replaceAll("$1" + reemplazo + "$3");
+        resultado = mat.replaceAll("$1" + Matcher.quoteReplacement(reemplazo) + "$3");
 
         return resultado;
     }
