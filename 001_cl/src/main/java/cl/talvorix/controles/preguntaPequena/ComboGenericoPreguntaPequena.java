@@ -51,6 +51,7 @@ public class ComboGenericoPreguntaPequena<T> extends PanelPreguntaPequena implem
         combobox.setFont(new Font("Arial", 0, 12));
         combobox.setRenderer(new ToolTipListRenderer());
         combobox.setBackground(colorFondo);
+        combobox.setForeground(Color.BLACK);
     }
 
     public void disableAll() {

@@ -57,6 +57,7 @@ public class ComboPreguntaPequena extends PanelPreguntaPequena implements Action
      */
     public void enableAll() {
         combobox.setBackground(Color.WHITE);
+        combobox.setForeground(Color.BLACK);
         combobox.setEnabled(true);
     }
 

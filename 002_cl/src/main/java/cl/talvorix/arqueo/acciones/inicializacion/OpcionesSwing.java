@@ -21,6 +21,7 @@ import cl.talvorix.specialControl.transparentButton.BotonTransparente;
 import java.awt.Color;
 import java.awt.Font;
 
+import javax.swing.BorderFactory;
 import javax.swing.ImageIcon;
 import javax.swing.UIDefaults;
 import javax.swing.UIManager;
@@ -122,6 +123,7 @@ public class OpcionesSwing {
      uiDefaults.put("OptionPane.background", Color.BLACK);
      uiDefaults.put("OptionPane.messageBackground", Color.BLACK);
      uiDefaults.put("ComboBox.background", Color.BLACK);
+     uiDefaults.put("ComboBox.foreground", Color.WHITE);
      ////////// others  ////
 
      ////otros
@@ -145,14 +147,14 @@ public class OpcionesSwing {
       uiDefaults.put("TableHeader.foreground", Color.WHITE);
       uiDefaults.put("TableHeader.background", Color.BLACK);
      
-      uiDefaults.put("TableHeader.cellBorder", Color.WHITE); 
+      uiDefaults.put("TableHeader.cellBorder", BorderFactory.createLineBorder(Color.WHITE)); 
 
       uiDefaults.put("List.background", Color.BLACK);
 
 
        ///////------JPopupMenu-----////
       UIManager.put("PopupMenu.background", Color.BLACK);
-      UIManager.put("PopupMenu.border", Color.WHITE);  
+      UIManager.put("PopupMenu.border", BorderFactory.createLineBorder(Color.WHITE));  
       UIManager.put("PopupMenu.font", fuenteOmision);
       UIManager.put("PopupMenu.foreground", Color.BLACK);
 
@@ -169,7 +171,7 @@ public class OpcionesSwing {
       uiDefaults.put("TextArea.selectionForeground", Color.BLACK);
 
       uiDefaults.put("RadioButton.foreground", Color.WHITE);
-      uiDefaults.put("RadioButton.background ", Color.BLACK);
+      uiDefaults.put("RadioButton.background", Color.BLACK);
 
       ////checkbox
       UIManager.put("CheckBox.disabledText",checkboxInactiveForeground );
