@@ -36,7 +36,12 @@ public class ConversorDoublePositivo extends Converter<Double, String> {
              if(s.trim().isEmpty()){
                  return Double.MAX_VALUE;
              }else{
-                 Double d=process(s);
+                 Double d;
+                 try{
+                     d=process(s);
+                 }catch(NumberFormatException nfe){
+                     return Double.MAX_VALUE;
+                 }
                  // The offset lets the validator recover the number. Example: "-3x" gives -3.0, so
                  // min-3.0 is returned.
                  if(d>0){
