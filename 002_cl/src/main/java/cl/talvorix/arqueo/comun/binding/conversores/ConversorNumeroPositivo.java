@@ -21,8 +21,8 @@ public class ConversorNumeroPositivo extends Converter<Integer, String> {
    /**
     * Values above max come back as -max. Failed parses keep only the digits and return them
     * negated, e.g. "12a3" gives -123. No digits gives -2147483646. Too many digits gives
-    * -2147483645. A typed negative like "-5" also stays negative. ValidadorEntero reads every
-    * negative as an error.
+    * -2147483645. Only zero digits, e.g. "0a", gives Integer.MIN_VALUE. A typed negative like
+    * "-5" also stays negative. ValidadorEntero reads every negative as an error.
     */
    public Integer convertReverse(String texto) {
         
@@ -52,6 +52,9 @@ public class ConversorNumeroPositivo extends Converter<Integer, String> {
                try{
                    Integer result= Integer.parseInt(number);
                    result=0-result;
+                   if(result==0){
+                       return Integer.MIN_VALUE;
+                   }
                    return result;
                }catch(NumberFormatException nfe2){
                     Integer result= -2147483645;// estamos indicando que  HAY DIGITOS PERO EL NUMERO ES MUUUY GRANDE!

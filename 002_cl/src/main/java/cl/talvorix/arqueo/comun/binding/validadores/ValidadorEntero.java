@@ -32,10 +32,11 @@ public class ValidadorEntero extends Validator<Integer> {
         }
        
         // Negatives come from the converter negating a salvaged or too-large value, or from typed
-        // negatives. Negating back shows the digits, e.g. -123 shows 123.
+        // negatives. Negating back shows the digits, e.g. -123 shows 123; Integer.MIN_VALUE, the
+        // marker for salvaged zero digits, shows 0.
         if(valor<0){//parte más importante de complejidad, existe el negativo?
            
-            Integer x=0-valor;
+            Integer x=valor==Integer.MIN_VALUE ? 0 : 0-valor;
             
             InformacionDesligar  id=new InformacionDesligar(x,x+"","El número contiene caracteres inválidos");
              return  new Result(id,"error#El número contiene caracteres inválidos"); 
