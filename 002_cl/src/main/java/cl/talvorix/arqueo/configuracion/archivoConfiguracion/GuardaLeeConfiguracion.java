@@ -36,12 +36,8 @@ public class GuardaLeeConfiguracion {
 	 * failed.
 	 */
 	public void guardar(Configuracion c) {
-		Writer out = null;
-
-		try {
-			out = new OutputStreamWriter(new FileOutputStream("config/config.cfg"), "UTF-8");
+		try (Writer out = new OutputStreamWriter(new FileOutputStream("config/config.cfg"), "UTF-8")) {
 			xstream.toXML(c, out);
-			out.close();
 		} catch (IOException ex) {
 			ex.printStackTrace();
 		}
@@ -54,9 +50,9 @@ public class GuardaLeeConfiguracion {
 	 */
 	public Configuracion leer() {
 		Configuracion c = null;
-		try {
-			c = (Configuracion) xstream.fromXML(
-					new InputStreamReader(new FileInputStream("config/config.cfg"), "UTF-8"));
+		try (FileInputStream fis = new FileInputStream("config/config.cfg");
+				InputStreamReader reader = new InputStreamReader(fis, "UTF-8")) {
+			c = (Configuracion) xstream.fromXML(reader);
 
 		} catch (UnsupportedEncodingException ex) {
 			ex.printStackTrace();
@@ -75,6 +71,8 @@ public class GuardaLeeConfiguracion {
 			cd.setVisible(true);
 
 			System.exit(1);
+		} catch (IOException ioe) {
+			ioe.printStackTrace();
 		}
 
 		return c;
