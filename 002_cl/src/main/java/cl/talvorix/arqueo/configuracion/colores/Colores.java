@@ -49,7 +49,7 @@ public class Colores {
 		// Map keys are node titles; put replaces on a repeated title, leaving one entry per title.
 		for (Iterator<NodoMenu> iter = ape.getNodos().iterator(); iter.hasNext();) {
 			NodoMenu nodoM = iter.next();
-			if (!nodoM.getNodoMenuXml().getTitulo().isEmpty())
+			if (nodoM.getNodoMenuXml().getTitulo().isEmpty())
 				continue;
 			String titulo = nodoM.getNodoMenuXml().getTitulo();
 			seccionAColor.put(titulo, new ColorMenu(new Color(255, 255, 255), new Color(255, 255, 255), new Color(255, 255, 255)));
