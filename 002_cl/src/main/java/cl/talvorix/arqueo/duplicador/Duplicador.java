@@ -29,10 +29,10 @@ public class Duplicador {
         nueva.setCodigoIngreso(original.getCodigoIngreso());
 
         nueva.setCodigoIngreso(nueva.getCodigoIngreso());
-        nueva.setCorrelativoIngreso(nueva.getCorrelativoIngreso());
-        nueva.setFechaImportacion(nueva.getFechaImportacion());
-        nueva.setFechaIngreso(nueva.getFechaIngreso());
-        nueva.setRemitente(nueva.getRemitente());
+        nueva.setCorrelativoIngreso(original.getCorrelativoIngreso());
+        nueva.setFechaImportacion(original.getFechaImportacion());
+        nueva.setFechaIngreso(original.getFechaIngreso());
+        nueva.setRemitente(original.getRemitente());
         // The copy is always marked non-template, whatever the original was.
         nueva.setPlantilla(false);
         Categoria categoriaOriginal = original.getCategoriaId();
