@@ -39,6 +39,10 @@ public class EnviarRegistro {
     public void enviarRegistro(EntidadArqueologica e) {
         // primero metodo que setea en el campo coordenadas los valores pares XY
         coordenadas(e);
+        if (feature == null) {
+            System.err.println("Registro sin coordenadas validas; no se envia.");
+            return;
+        }
         denominacionOficial=null;
         otrasDenominaciones= null;
         region=region(e);
@@ -137,14 +141,14 @@ public class EnviarRegistro {
                 + "\t\t\t<feature:the_geom>\n"
                 + "\t\t\t<gml:MultiPolygon xmlns:gml=\"http://www.opengis.net/gml\" srsName=\"EPSG:32719\">\n"
                 + "\t\t\t<gml:polygonMember>\n"
-                + "\t\t\t<gml:polygon>\n"
+                + "\t\t\t<gml:Polygon>\n"
                 + "\t\t\t<gml:outerBoundaryIs>\n"
                 + "\t\t\t<gml:LinearRing>\n"
                 + "\t\t\t<gml:coordinates decimal=\".\" cs=\",\" ts=\" \">"+coordenadas+"\n"
                 + "\t\t\t</gml:coordinates>\n"
                 + "\t\t\t</gml:LinearRing>\n"
                 + "\t\t\t</gml:outerBoundaryIs>\n"
-                + "\t\t\t</gml:polygon>\n"
+                + "\t\t\t</gml:Polygon>\n"
                 + "\t\t\t</gml:polygonMember>\n"
                 + "\t\t\t</gml:MultiPolygon>\n"
                 + "\t\t\t</feature:the_geom>\n\n" ;
@@ -159,7 +163,7 @@ public class EnviarRegistro {
 
         Coordenadas c;
         try {
-            // A collection that is not a List, or a null one, is swallowed by the catch and leaves
+            // A collection that is not a List, or a null one, is caught and printed, and leaves
             // zero pairs.
             List<Coordenadas> cor = (List<Coordenadas>) e.getRepresentacion().getCoordenadasCollection();
             for(Iterator<Coordenadas> i=cor.iterator();i.hasNext();){
@@ -171,13 +175,16 @@ public class EnviarRegistro {
             }
 
         } catch (Exception ex) {
+            ex.printStackTrace();
         }
 
+        XMLSegunTipoCoordenada=null;
+        feature=null;
         // Pair count and geometry type choose the GML block and feature type. More than one pair
         // with "Poligono" gives a polygon, exactly one pair without it gives a point, and more
         // than one without it gives a line. Zero pairs, or one pair with "Poligono", match no
-        // branch, so XMLSegunTipoCoordenada and feature keep whatever the previous call left in
-        // them.
+        // branch, so XMLSegunTipoCoordenada and feature stay null and enviarRegistro sends
+        // nothing.
         if (contadorPares>1 && esPoligono){//entonces es poligonal
                     XMLSegunTipoCoordenada=coordenadasPoligono(coordenadasXY);
                     // The trailing space ends up before ">" in the closing tag, which XML allows.
@@ -339,11 +346,11 @@ public class EnviarRegistro {
             conn.setDoOutput(true);
             conn.setAllowUserInteraction(true);
             conn.setRequestMethod("POST");
-            conn.setRequestProperty("Content-Type", "text/xml");   // tipo de envio a mandar. html, texto plano, etc...
+            conn.setRequestProperty("Content-Type", "text/xml; charset=UTF-8");   // tipo de envio a mandar. html, texto plano, etc...
             conn.setDefaultUseCaches(false);
 
             // Se crea un stream de salida con los parametros XML
-            wr = new OutputStreamWriter(conn.getOutputStream());
+            wr = new OutputStreamWriter(conn.getOutputStream(), "UTF-8");
             wr.write(codigoXML);
             wr.flush();
 
