@@ -32,10 +32,11 @@ public class ImportacionCoordenadasCSV extends AbstractImportacionCoordenadas{
         List<Coordenadas> vc = new ArrayList<Coordenadas>();
         File archivo = fc.getSelectedFile();
         String categoria = Arqueo.getInstancia().getEntidadArqueologica().getCategoriaId().getCategoria();
+        CSVReader reader = null;
         try {
             // The semicolon separator leaves commas free to act as decimal separators inside each
             // field.
-            CSVReader reader = new CSVReader(new FileReader(archivo), ';');
+            reader = new CSVReader(new FileReader(archivo), ';');
             String[] nextLine;
             while ((nextLine = reader.readNext()) != null) {
                 // nextLine[] is an array of values from the line
@@ -84,6 +85,14 @@ public class ImportacionCoordenadasCSV extends AbstractImportacionCoordenadas{
                     Arqueo.getInstancia().getPantallaPrincipal(),
                     true, "El archivo no es un archivo de coordenadas válido.");
             cd.setVisible(true);
+        } finally {
+            if (reader != null) {
+                try {
+                    reader.close();
+                } catch (Exception ex) {
+                    ex.printStackTrace();
+                }
+            }
         }
         return -1;
     }
