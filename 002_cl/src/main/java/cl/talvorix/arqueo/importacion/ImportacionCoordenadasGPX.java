@@ -7,6 +7,7 @@ import cl.talvorix.arqueo.persistencia.Coordenadas;
 import cl.talvorix.arqueo.transformacionCoordenadas.SexagesimalUtm;
 import cl.talvorix.custom.crud.CoordenadaNotificarCrud;
 import cl.talvorix.custom.paneles.TablaAgregarEditar;
+import cl.talvorix.controles.mensajes.DialogoCerrar;
 import cl.talvorix.util.FileChooserUtil;
 
 import java.io.File;
@@ -42,7 +43,9 @@ public class ImportacionCoordenadasGPX extends AbstractImportacionCoordenadas {
             xr.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
             GPXParser gpxParser = new GPXParser();
             xr.setContentHandler(gpxParser);
-            xr.parse(new InputSource(new FileReader(archivo)));
+            try (FileReader lector = new FileReader(archivo)) {
+                xr.parse(new InputSource(lector));
+            }
 
             // The limit counts every point in the file before the single-point rule for "Hallazgo
             // Aislado" applies, so an oversized file is refused even in that category.
@@ -84,8 +87,10 @@ public class ImportacionCoordenadasGPX extends AbstractImportacionCoordenadas {
 
         } catch (IOException ex) {
             ex.printStackTrace();
+            new DialogoCerrar(Arqueo.getInstancia().getPantallaPrincipal(), true, "Error", "No se pudo leer el archivo GPX.", DialogoCerrar.Type.ERROR).setVisible(true);
         } catch (SAXException ex) {
             ex.printStackTrace();
+            new DialogoCerrar(Arqueo.getInstancia().getPantallaPrincipal(), true, "Error", "El archivo GPX no es válido.", DialogoCerrar.Type.ERROR).setVisible(true);
         }
         return -1;
     }
