@@ -10,6 +10,7 @@ import cl.talvorix.custom.paneles.TablaAgregarEditar;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileReader;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -38,8 +39,9 @@ public class ImportacionCoordenadasTextoPlano  extends ImportacionCoordenadasCSV
         String s = null;
         String categoria = Arqueo.getInstancia().getEntidadArqueologica().getCategoriaId().getCategoria();
         boolean error=false;
+        BufferedReader in = null;
         try {
-            BufferedReader in = new BufferedReader(new FileReader(archivo));
+            in = new BufferedReader(new FileReader(archivo));
             while ((s = in.readLine()) != null) {
                 System.out.println("aaaa "+s);
                 // Blank or whitespace-only lines are skipped before parsing and never count.
@@ -91,6 +93,14 @@ public class ImportacionCoordenadasTextoPlano  extends ImportacionCoordenadasCSV
                     Arqueo.getInstancia().getPantallaPrincipal(),
                     true, "El archivo no es un archivo de coordenadas válido.");
             cd.setVisible(true);
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return -1;
     }
