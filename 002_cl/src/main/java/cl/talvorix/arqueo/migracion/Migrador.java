@@ -40,7 +40,12 @@ public class Migrador {
     public File migrar() throws IOException {
         Document documento;
         try {
-            documento = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(archivo);
+            DocumentBuilderFactory fabrica = DocumentBuilderFactory.newInstance();
+            fabrica.setFeature("http://xml.org/sax/features/external-general-entities", false);
+            fabrica.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+            fabrica.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
+            fabrica.setXIncludeAware(false);
+            documento = fabrica.newDocumentBuilder().parse(archivo);
         } catch (ParserConfigurationException | SAXException ex) {
             throw new IOException("El archivo " + archivo + " no se puede migrar", ex);
         }
