@@ -147,7 +147,7 @@ public class ContestFile {
         catch(NumberFormatException nfe) {
             nfe.printStackTrace();
             
-            if(iva.equals("17.0")) {
+            if(impuestoRenta.equals("17.0")) {
                 return "0.17";
             }
             
