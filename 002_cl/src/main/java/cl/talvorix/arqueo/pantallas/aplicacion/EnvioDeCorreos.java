@@ -76,8 +76,8 @@ public class EnvioDeCorreos {
 
         }
 
-        // The name list and counter are declared outside the loop, so they build up across every
-        // user key in the map.
+        // The name list and counter are declared outside the loop and reset for every user key in
+        // the map.
         String registrosArqueologo = "";
         int contArq = 0;
         String correoArqueologo = "";
@@ -86,6 +86,8 @@ public class EnvioDeCorreos {
         for (Integer clave : notificacionesArqueologo.keySet()) {
 
             System.out.println("El identificador del usuario " + clave);
+            registrosArqueologo = "";
+            contArq = 0;
             // A null user here throws NullPointerException outside any try, which ends the run
             // before any later map is mailed.
             Usuario arqueologo = UsuarioUtil.getUsuariosPorId(clave);
@@ -105,21 +107,22 @@ public class EnvioDeCorreos {
 
             System.out.println(registrosArqueologo);
 
-        }//envio de mail Arqueologo
-        // The counter counts entity ids, not users, and a zero count means no mail is sent for
-        // this group.
-        if (contArq != 0) {
+            //envio de mail Arqueologo
+            // The counter counts entity ids, not users, and a zero count means no mail is sent for
+            // this group.
+            if (contArq != 0) {
 
-            String cuerpoMailArqueologo = "<u><b>Estimado Arqueólogo</b></u><br><br>" + "Los registros a evaluar son: <br><br>" + registrosArqueologo;
+                String cuerpoMailArqueologo = "<u><b>Estimado Arqueólogo</b></u><br><br>" + "Los registros a evaluar son: <br><br>" + registrosArqueologo;
 
-            // sendMail returns whether the send worked; a failure is only printed and nothing is
-            // retried.
-            if (enviarMail.sendMail("Registros", cuerpoMailArqueologo, correoArqueologo)) {
-                System.out.println("envío Correcto");
-            } else {
-                System.out.println("envío Fallido");
+                // sendMail returns whether the send worked; a failure is only printed and nothing is
+                // retried.
+                if (enviarMail.sendMail("Registros", cuerpoMailArqueologo, correoArqueologo)) {
+                    System.out.println("envío Correcto");
+                } else {
+                    System.out.println("envío Fallido");
+                }
+
             }
-
         }
 
         String registrosGeografo = "";
@@ -128,6 +131,8 @@ public class EnvioDeCorreos {
         for (Integer clave : notificacionesGeografo.keySet()) {
 
             System.out.println("EL identificador del usuario " + clave);
+            registrosGeografo = "";
+            contGeo = 0;
             Usuario geografo = UsuarioUtil.getUsuariosPorId(clave);
             correoGeografo = geografo.getCorreoUsuario();
 
@@ -143,14 +148,15 @@ public class EnvioDeCorreos {
 
             }
 
-        }//envio de mail Geografo
-        if (contGeo != 0) {
-            String cuerpoMailGeografo = "<u><b>Estimado Geógrafo</b></u><br><br>" + "Los registros a evaluar son: <br><br>" + registrosGeografo;
-            if (enviarMail.sendMail("Registros", cuerpoMailGeografo, correoGeografo)) {
-                System.out.println("envío Correcto");
-            } else {
-                System.out.println("envío Fallido");
+            //envio de mail Geografo
+            if (contGeo != 0) {
+                String cuerpoMailGeografo = "<u><b>Estimado Geógrafo</b></u><br><br>" + "Los registros a evaluar son: <br><br>" + registrosGeografo;
+                if (enviarMail.sendMail("Registros", cuerpoMailGeografo, correoGeografo)) {
+                    System.out.println("envío Correcto");
+                } else {
+                    System.out.println("envío Fallido");
 
+                }
             }
         }
 
@@ -228,6 +234,8 @@ public class EnvioDeCorreos {
         for (Integer clave : notificacionesArqueologoRechazo.keySet()) {
 
             System.out.println("EL identificador del usuario " + clave);
+            registrosArqueologoRechazo = "";
+            contGeoArq = 0;
             Usuario arqueologo = UsuarioUtil.getUsuariosPorId(clave);
             correoArqueologoPorRechazo = arqueologo.getCorreoUsuario();
 
@@ -243,14 +251,15 @@ public class EnvioDeCorreos {
 
             }
 
-        } //envio de mail Arqueologo Rechazo
-        if (contGeoArq != 0) {
-            String cuerpoMailArqueologoRechazo = "<u><b>Estimado Arqueólogo</b></u><br><br>" + "Los registros rechazados por el geógrafo son: <br><br>" + registrosArqueologoRechazo;
-            if (enviarMail.sendMail("Registros", cuerpoMailArqueologoRechazo, correoArqueologoPorRechazo)) {
-                System.out.println("envío Correcto");
-            } else {
-                System.out.println("envío Fallido");
+            //envio de mail Arqueologo Rechazo
+            if (contGeoArq != 0) {
+                String cuerpoMailArqueologoRechazo = "<u><b>Estimado Arqueólogo</b></u><br><br>" + "Los registros rechazados por el geógrafo son: <br><br>" + registrosArqueologoRechazo;
+                if (enviarMail.sendMail("Registros", cuerpoMailArqueologoRechazo, correoArqueologoPorRechazo)) {
+                    System.out.println("envío Correcto");
+                } else {
+                    System.out.println("envío Fallido");
 
+                }
             }
         }
 
