@@ -167,7 +167,7 @@ public class MenuArbol extends JTree implements TreeExpansionListener, MouseList
         PantallaFichaPostulacion pfp = (PantallaFichaPostulacion)pp.getPanelParaEstado(TransicionesPantallaPrincipal.ESTADOS_PANTALLA_PRINCIPAL.FICHA_POSTULACION);
         pfp.mostrarPanelParaNodo(qn);
 
-        lastSection = currentQuestion;
+        lastSection = currentSection;
         currentSection = qn;
 
     }
