@@ -215,8 +215,11 @@ public class PanelBotones extends JPanel {
     		
     		return;
     	} catch(Exception e) {
-    		// Any other failure is only printed; the user sees no dialog.
+    		// Any other failure is printed and reported to the user with a dialog.
     		e.printStackTrace();
+    		DialogoCerrar error = new DialogoCerrar(Arqueo.getInstancia().getPantallaPrincipal(),true,"Error","No se pudieron guardar sus datos.",DialogoCerrar.Type.ERROR);
+    		error.setLocationRelativeTo(null);
+    		error.setVisible(true);
     		return;
 		} finally
 		{
