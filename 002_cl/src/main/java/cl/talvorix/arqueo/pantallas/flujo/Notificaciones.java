@@ -69,7 +69,7 @@ public class Notificaciones {
                     + " ingresado al OCP con el N&ordm; " + EntidadArqueologicaUtil.getCodigoDeIngresoDeEntidadArqueologica(idEntidad)
                     + " con fecha " + EntidadArqueologicaUtil.getFechaIngreso(idEntidad)
                     + ", ha sido publicado en el geoportal.<br><br>" + DESPEDIDA;
-            enviar("Publicaci&oacute;n Registro Situs", cuerpo, correo);
+            enviar("Publicación Registro Situs", cuerpo, correo);
         } catch (RuntimeException e) {
             System.out.println("no se pudo notificar la publicacion del registro " + idEntidad + ": " + e);
         }
