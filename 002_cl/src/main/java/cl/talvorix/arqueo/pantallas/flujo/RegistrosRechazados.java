@@ -57,7 +57,7 @@ public class RegistrosRechazados extends PantallaGradiente {
         super(new Color(225, 255, 255), new Color(255, 255, 255));
         initComponents();
         this.dialog = dialog;
-        this.dialog.setTitle("Evaluar Registro Geografo");
+        this.dialog.setTitle("Registros Rechazados");
 
         // The logo is picked once, at construction, so a later accessibility change won't swap it.
         // The background in paintComponent is re-checked on every paint.
