@@ -82,11 +82,14 @@ public class ListenerSeleccionIniciador implements ListSelectionListener {
     }
 
     /**
-     * Returns true for an empty list, so with no selection every state-driven button is enabled.
+     * Returns false for an empty list, so with no selection every state-driven button is disabled.
      * Column 1 of each row holds the state description, compared with equals. Table row indices
      * are used directly as positions in getElements().
      */
     public boolean tienenMismoEstado(List<Integer> filasSeleccionadas, String estado) {
+        if (filasSeleccionadas.isEmpty()) {
+            return false;
+        }
         for (Integer i : filasSeleccionadas) {
             ModeloTablaVector modeloEntidades = seleccionarRegistroPanel.getModeloEntidades();
             List<String> seleccionado = (List<String>) modeloEntidades.getElements().get(i);
