@@ -59,6 +59,7 @@ public class ComentarioUtil {
 	// The transaction belongs to Arqueo's EntityManager, so persist and merge run inside it only
 	// when em is that same manager.
 	Arqueo.getInstancia().getEntityManager().getTransaction().begin();
+	try {
 
 
 	// Links both sides in memory so ea shows the new comment without being reloaded.
@@ -75,6 +76,12 @@ public class ComentarioUtil {
 	em.merge(ea);
 
 	Arqueo.getInstancia().getEntityManager().getTransaction().commit();
+	} catch (RuntimeException e) {
+	    if (Arqueo.getInstancia().getEntityManager().getTransaction().isActive()) {
+		Arqueo.getInstancia().getEntityManager().getTransaction().rollback();
+	    }
+	    throw e;
+	}
 
     }
 
@@ -179,7 +186,7 @@ public class ComentarioUtil {
      */
     public static String getTextoComentarioMasReciente(Integer idEntidad, Integer idEstado) {
 	EntityManager em = Arqueo.getInstancia().getEntityManager();
-	String stringQuery = "select c.texto from Comentario c where c.estado.idEstado=:idEstado and c.entidadArqueologica.idEntidadArqueologica=:idEntidad";
+	String stringQuery = "select c.texto from Comentario c where c.estado.idEstado=:idEstado and c.entidadArqueologica.idEntidadArqueologica=:idEntidad order by c.fechaInicio desc";
 	Query query = em.createQuery(stringQuery);
 	query.setParameter("idEntidad", idEntidad);
 	query.setParameter("idEstado", idEstado);
@@ -232,10 +239,17 @@ public class ComentarioUtil {
 	comentario.setEstado(estado);
 
 	Arqueo.getInstancia().getEntityManager().getTransaction().begin();
+	try {
 	em.persist(comentario);
 	em.merge(estado);
 
 	Arqueo.getInstancia().getEntityManager().getTransaction().commit();
+	} catch (RuntimeException e) {
+	    if (Arqueo.getInstancia().getEntityManager().getTransaction().isActive()) {
+		Arqueo.getInstancia().getEntityManager().getTransaction().rollback();
+	    }
+	    throw e;
+	}
 
 	// cambiamos la entidad a la cual pertenece el comentario
 	em.getTransaction().begin();
