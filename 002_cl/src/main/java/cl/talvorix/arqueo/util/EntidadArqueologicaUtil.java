@@ -280,8 +280,8 @@ public class EntidadArqueologicaUtil {
     
     public static List<Integer> getListaCorrelativo(){
          EntityManager em = Arqueo.getInstancia().getEntityManager();
-        String query="select new List(e.correlativoRegistro) from EntidadArqueologica e";
-        return (List<Integer>)em.createQuery(query).getSingleResult();
+        String query="select e.correlativoRegistro from EntidadArqueologica e";
+        return (List<Integer>)em.createQuery(query).getResultList();
     }
 
     public static List<Object> getResumenEntidadesPorEstado(String estado) {
