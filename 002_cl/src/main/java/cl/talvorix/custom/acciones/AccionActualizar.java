@@ -107,6 +107,11 @@ public class AccionActualizar {
 
         result = UtilidadesArchivos.unzip(resultado, resultadoArchivoZip, "tmp");
 
+        if (!result) {
+            String m = "Ocurrió un error al tratar de actualizar el programa. La actualización no está disponible.";
+            return m;
+        }
+
         // Guardamos todo para terminar el proceso.
         Arqueo.getInstancia().guardar();
 
@@ -155,9 +160,12 @@ public class AccionActualizar {
 
             FileOutputStream out = new FileOutputStream(archivoBajado);
 
-            out.write(datos);
-            out.flush();
-            out.close();
+            try {
+                out.write(datos);
+                out.flush();
+            } finally {
+                out.close();
+            }
 
             return archivoBajado;
 
