@@ -112,12 +112,13 @@ public class AccionImportar extends Exception {
         // <major>, <minor> y <build>; se migra si la version es 1.5.0
 
         System.out.println("revisando si se debe migrar...");
+        BufferedReader entrada = null;
         try{
 
-            BufferedReader entrada = new BufferedReader(new FileReader(archivoAImportar));
-            patron1 = ".*<major>.*(\\d+).*</major>.*";
-            patron2 = ".*<minor>.*(\\d+).*</minor>.*";
-            patron3 = ".*<build>.*(\\d+).*</build>.*";
+            entrada = new BufferedReader(new FileReader(archivoAImportar));
+            patron1 = ".*<major>\\D*(\\d+).*</major>.*";
+            patron2 = ".*<minor>\\D*(\\d+).*</minor>.*";
+            patron3 = ".*<build>\\D*(\\d+).*</build>.*";
             String linea = entrada.readLine();
             boolean encontrado1 = false;
             boolean encontrado2 = false;
@@ -151,7 +152,7 @@ public class AccionImportar extends Exception {
                 linea = entrada.readLine();
             }
             char build='n';
-            if (valor1 == null && valor2 == null && valor3 == null) {
+            if (valor1 == null || valor2 == null || valor3 == null) {
                 seDebeMigrar = false;
             } else {
                 seDebeMigrar = valor1.equals("1") && valor2.equals("5") && valor3.equals("0");
@@ -160,6 +161,14 @@ public class AccionImportar extends Exception {
             System.out.println("validacion de procesamiento falla: "+ e);
             e.printStackTrace();
             
+        } finally {
+            if (entrada != null) {
+                try {
+                    entrada.close();
+                } catch (IOException ex) {
+                    ex.printStackTrace();
+                }
+            }
         }
         System.out.println("se debe migrar??? "+ seDebeMigrar);
         return seDebeMigrar;
