@@ -56,7 +56,11 @@ public class ConversorArqSit {
     public void convertir(String path) throws IOException {
         Document arq;
         try {
-            arq = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(new File(path));
+            DocumentBuilderFactory fabrica = DocumentBuilderFactory.newInstance();
+            fabrica.setFeature("http://xml.org/sax/features/external-general-entities", false);
+            fabrica.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+            fabrica.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
+            arq = fabrica.newDocumentBuilder().parse(new File(path));
         } catch (ParserConfigurationException | SAXException ex) {
             throw new IOException("El archivo " + path + " no es un archivo .arq válido", ex);
         }
