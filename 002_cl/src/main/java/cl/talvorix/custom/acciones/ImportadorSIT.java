@@ -116,8 +116,9 @@ public class ImportadorSIT {
     
     public void importarSit(File archivoAImportar) {
             
+        ZipFile zf = null;
         try {
-            ZipFile zf = new ZipFile(archivoAImportar);
+            zf = new ZipFile(archivoAImportar);
             Enumeration entries = zf.entries();
             List<ZipEntry> entidadesProcesadas = new ArrayList<ZipEntry>();
             
@@ -159,6 +160,14 @@ public class ImportadorSIT {
             ex.printStackTrace();
         } catch (IOException ex) {
             ex.printStackTrace();
+        } finally {
+            if (zf != null) {
+                try {
+                    zf.close();
+                } catch (IOException ex) {
+                    ex.printStackTrace();
+                }
+            }
         }
     }
 
@@ -262,8 +271,14 @@ public class ImportadorSIT {
 
         EntityManager entityManager = Arqueo.getInstancia().getEntityManager();
         entityManager.getTransaction().begin();
-        entityManager.merge(ea);
-        entityManager.getTransaction().commit();
+        try {
+            entityManager.merge(ea);
+            entityManager.getTransaction().commit();
+        } finally {
+            if (entityManager.getTransaction().isActive()) {
+                entityManager.getTransaction().rollback();
+            }
+        }
         
         
         return true;
@@ -316,8 +331,12 @@ public class ImportadorSIT {
             InputStream is = zf.getInputStream(ze);
             ProcesarXML pxml = new ProcesarXML();
             System.out.println("el is " + is);
-            Integer idEntidad = pxml.importar(is, accion.getCodigo(), accion.getRemitente(), accion.getFechaIngreso(), accion.getEmail(), accion.getProyecto(), correlativoImportacion);
-            is.close();
+            Integer idEntidad;
+            try {
+                idEntidad = pxml.importar(is, accion.getCodigo(), accion.getRemitente(), accion.getFechaIngreso(), accion.getEmail(), accion.getProyecto(), correlativoImportacion);
+            } finally {
+                is.close();
+            }
             
             System.out.println("el id de la entidad!!!! " + idEntidad);
             
@@ -330,6 +349,7 @@ public class ImportadorSIT {
             
         } catch (VersionException ex) {
             ex.printStackTrace();
+            throw new RuntimeException("version de la entidad no soportada....", ex);
         
         } catch (IOException ex){
             ex.printStackTrace();
@@ -341,8 +361,8 @@ public class ImportadorSIT {
 
     public Object procesarAdjunto(ZipFile zf, ZipEntry ze)  {
         ObjectInputStream obj_in = null;
+        InputStream is = null;
         try {
-            InputStream is = null;
             is = zf.getInputStream(ze);
             System.out.println("procesando adjunto: " + ze.getName());
             obj_in = new ObjectInputStream(is);
@@ -360,6 +380,14 @@ public class ImportadorSIT {
             
         } catch (Exception ex) {
             ex.printStackTrace();
+        } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (IOException ex) {
+                    ex.printStackTrace();
+                }
+            }
         }
         
         return null;
