@@ -44,7 +44,7 @@ public class CubiertaYCoberturaNotificarCrud implements NotificarCrud<CubiertaYC
     public void notificarPostEliminar(CubiertaYCobertura x) {
         EntityManager em = Arqueo.getInstancia().getEntityManager();
         em.getTransaction().begin();
-        em.remove(x);
+        em.remove(em.merge(x));
         em.getTransaction().commit();
         Arqueo.getInstancia().getMenuArbol().actualizaTickets();
     }
