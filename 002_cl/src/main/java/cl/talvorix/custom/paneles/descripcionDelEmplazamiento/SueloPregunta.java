@@ -66,6 +66,10 @@ public class SueloPregunta extends AbstractPanelPregunta {
         
         EntidadArqueologica ea = Arqueo.getInstancia().getEntidadArqueologica();
 
+        if (grupo != null) {
+            grupo.removeBindingListener(this);
+            grupo.unbind();
+        }
         grupo = new BindingGroup();
         AutoBinding binding = null;
 
