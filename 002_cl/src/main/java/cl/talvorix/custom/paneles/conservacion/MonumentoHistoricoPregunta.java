@@ -75,8 +75,8 @@ public class MonumentoHistoricoPregunta extends AbstractPanelPregunta implements
         this.dia = String.valueOf(dialogo.getFechasDeRegistro().getDia());
 
 
-        // Only plain ranges are checked: day 1 to 31, month 1 to 12, year at least 1. Day 31 with
-        // month 2 passes.
+        // Only plain ranges are checked: day 1 to 31, month 1 to 12, year at least 1. A day past
+        // the month's end, such as 31 with month 2, is refused by DialogoFechaRegistro.
         if (dialogo.getFechasDeRegistro().getDia() > 31) {
             this.fechaRegistro3.getCuadroTexto().setText("");
             return;

@@ -3,10 +3,12 @@ package cl.talvorix.custom.paneles.identificacion;
 import java.awt.Color;
 import java.awt.Font;
 import java.util.Calendar;
+import java.util.GregorianCalendar;
 
 import javax.swing.GroupLayout;
 import javax.swing.JButton;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JSpinner;
 import javax.swing.LayoutStyle;
@@ -164,6 +166,11 @@ public class DialogoFechaRegistro extends javax.swing.JDialog {
     }// </editor-fold>//GEN-END:initComponents
 
     private void botonAceptarActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_botonAceptarActionPerformed
+        Calendar mesElegido = new GregorianCalendar((Integer) spinnerAño.getValue(), (Integer) spinnerMes.getValue() - 1, 1);
+        if ((Integer) spinnerDia.getValue() > mesElegido.getActualMaximum(Calendar.DAY_OF_MONTH)) {
+            JOptionPane.showMessageDialog(this, "La fecha seleccionada no es válida");
+            return;
+        }
         fechasDeRegistro = new FechasDeRegistro((Integer) spinnerAño.getValue(), (Integer) spinnerMes.getValue(), (Integer) spinnerDia.getValue());
         dispose();
     }//GEN-LAST:event_botonAceptarActionPerformed
