@@ -87,9 +87,10 @@ public class IdentificadorUnicoNacionalPregunta extends AbstractPanelPregunta {
             mes = String.valueOf(dialogo.getFechasDeRegistro().getMes());
             dia = String.valueOf(dialogo.getFechasDeRegistro().getDia());
 
-            // Joins year, month and day with no separator. String.valueOf adds no zero padding, so
-            // one-digit months or days make the text shorter.
-            fechaRegistro2.setText(a\u00f1o.concat(mes.concat(dia)));
+            // Joins year, month and day with no separator. One-digit months and days are padded with
+            // a leading zero on the label so the text keeps a fixed shape.
+            fechaRegistro2.setText(a\u00f1o.concat((mes.length() < 2 ? "0" + mes : mes)
+                    .concat(dia.length() < 2 ? "0" + dia : dia)));
 
         }
     }
@@ -276,8 +277,8 @@ public class IdentificadorUnicoNacionalPregunta extends AbstractPanelPregunta {
 
         //verificamos si es null
         if (region == null) {
-            // The code is built step by step. Returning here keeps whatever text codigoSubdere
-            // already had.
+            // The code is built step by step. Returning here leaves codigoSubdere empty.
+            codigoSubdere.setText("");
             return;
         }
 
