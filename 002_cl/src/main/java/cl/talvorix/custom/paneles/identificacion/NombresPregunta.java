@@ -100,7 +100,9 @@ public class NombresPregunta extends AbstractPanelPregunta implements NotificarE
             // Removal goes through the shared EntityManager of Arqueo, the same one generar uses
             // to persist.
             EntityManager em = Arqueo.getInstancia().getEntityManager();
+            em.getTransaction().begin();
             em.remove(n);
+            em.getTransaction().commit();
         }
 
         Object v = new Object();
@@ -151,9 +153,9 @@ public class NombresPregunta extends AbstractPanelPregunta implements NotificarE
         EntidadArqueologica ea=Arqueo.getInstancia().getEntidadArqueologica();
         List<Nombre> nombres=(List)ea.getNombreCollection();
 
-        // A null or empty collection returns early and leaves the tab label as it was.
-        if(nombres==null)return;
-        if(nombres.size()==0)return;
+        // A null or empty collection clears the tab label and returns early.
+        if(nombres==null){pfp.setProyectNameLabel("");return;}
+        if(nombres.size()==0){pfp.setProyectNameLabel("");return;}
         String nombreFinal="";
         for(Nombre n: nombres){
             // The loop leaves a trailing separator, for example names "A" and "B" give "A, B, ".
