@@ -57,13 +57,13 @@ public class CentroidePregunta extends AbstractPanelPregunta
             @Override
             public void keyPressed(KeyEvent e)
             {
-                // Runs on every key press, including arrows and Backspace.
-                limitarEntrada(e);
             }
 
             @Override
             public void keyReleased(KeyEvent e)
             {
+                // Runs on every key release, after the typed text is in the box.
+                limitarEntrada(e);
             }
         });
         // The button stays hidden, but its action handler is still wired. The centroid is computed
@@ -72,15 +72,15 @@ public class CentroidePregunta extends AbstractPanelPregunta
     }
 
     /**
-     * Whenever the radius box holds more than two characters at a key press, one character is cut
-     * from the end. For example, "1234" becomes "123".
+     * Whenever the radius box holds more than three characters at a key release, it is cut back to
+     * its first three. For example, "1234" becomes "123".
      */
     private void limitarEntrada(KeyEvent e)
     {
-        if (radioPreguntaPequena.getCuadroTexto().getText().length() > 2)
+        if (radioPreguntaPequena.getCuadroTexto().getText().length() > 3)
         {
             String str = radioPreguntaPequena.getCuadroTexto().getText();
-            radioPreguntaPequena.getCuadroTexto().setText(str.substring(0, str.length() - 1));
+            radioPreguntaPequena.getCuadroTexto().setText(str.substring(0, 3));
         }
     }
 
