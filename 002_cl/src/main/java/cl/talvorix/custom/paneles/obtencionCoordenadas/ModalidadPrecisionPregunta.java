@@ -97,6 +97,8 @@ public class ModalidadPrecisionPregunta extends AbstractPanelPregunta implements
     public void desactivar() {
         comboGenericoPreguntaPequena1.setEnabled(false);
         metrosPreguntaPequena.setEnabled(false);
+        pixelPreguntaPequena.setEnabled(false);
+        comboGenericoPreguntaPequena2.setEnabled(false);
     }
 
     @Override
