@@ -57,7 +57,7 @@ public class IntervencionesCientificasPregunta extends AbstractPanelPregunta{
         // With auto-resize off, the columns keep their fixed widths. The table then scrolls
         // horizontally inside the 700x300 viewport.
         tablaAgregarEditar1.getTabla().setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
-        tablaAgregarEditar1.getTabla().setPreferredSize(new Dimension(1700,300));
+        tablaAgregarEditar1.getTabla().setPreferredSize(null);
         tablaAgregarEditar1.setNotificarCrud(new IntervencionesCientificasNotificarCrud());
     }
 
