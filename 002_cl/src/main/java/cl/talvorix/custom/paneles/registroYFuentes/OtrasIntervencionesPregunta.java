@@ -57,7 +57,7 @@ public class OtrasIntervencionesPregunta extends AbstractPanelPregunta {
         // Auto-resize is off so the fixed widths hold. Wide content scrolls horizontally inside
         // the 700x300 viewport.
         tablaAgregarEditar1.getTabla().setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
-        tablaAgregarEditar1.getTabla().setPreferredSize(new Dimension(1700,300));
+        tablaAgregarEditar1.getTabla().setPreferredSize(null);
         tablaAgregarEditar1.setNotificarCrud(new OtrasIntervencionesNotificarCrud());
     }
 
