@@ -116,8 +116,17 @@ public class ImportacionPanelExcel extends javax.swing.JPanel {
                 texto = String.valueOf(celda.getBooleanCellValue());
                 break;
             case Cell.CELL_TYPE_FORMULA:
-                texto = celda.getCachedFormulaResultType() == Cell.CELL_TYPE_NUMERIC
-                        ? String.valueOf(celda.getNumericCellValue()) : celda.getStringCellValue();
+                int tipo = celda.getCachedFormulaResultType();
+                if (tipo == Cell.CELL_TYPE_NUMERIC) {
+                    double n = celda.getNumericCellValue();
+                    texto = n == Math.rint(n) ? String.valueOf((long) n) : String.valueOf(n);
+                } else if (tipo == Cell.CELL_TYPE_STRING) {
+                    texto = celda.getStringCellValue();
+                } else if (tipo == Cell.CELL_TYPE_BOOLEAN) {
+                    texto = String.valueOf(celda.getBooleanCellValue());
+                } else {
+                    texto = null;
+                }
                 break;
             default:
                 texto = null;
