@@ -15,8 +15,11 @@ public class ProcesaArchivo {
             Set <String> set = new HashSet<String>();
             String str;
             while((str=in.readLine())!=null){
-                // Lines need a '#'; without one ss[1] throws, uncaught here.
+                // Lines without a '#', or with nothing after it, are skipped.
                 String [] ss = str.split("#");
+                if (ss.length < 2) {
+                    continue;
+                }
                 set.add(ss[1]);
             }
             int count = 0;
