@@ -122,7 +122,15 @@ public class UtilidadesArchivos {
     public static void copy(File origen, File destino) {
         File archivoDestino = destino.isDirectory() ? new File(destino, origen.getName()) : destino;
         try {
-            copyInputStream(new FileInputStream(origen), new FileOutputStream(archivoDestino));
+            InputStream in = new FileInputStream(origen);
+            OutputStream out;
+            try {
+                out = new FileOutputStream(archivoDestino);
+            } catch (IOException ex) {
+                in.close();
+                throw ex;
+            }
+            copyInputStream(in, out);
         } catch (IOException ex) {
             ex.printStackTrace();
         }
