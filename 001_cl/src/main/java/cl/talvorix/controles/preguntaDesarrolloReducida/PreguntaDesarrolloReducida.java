@@ -143,6 +143,9 @@ public class PreguntaDesarrolloReducida extends JPanel implements ControlConFeed
      */
     public void setMaxValue(int value) {
         maxValue = value;
+        if (group != null) {
+            group.unbind();
+        }
         group = new BindingGroup();
         AutoBinding binding = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ_WRITE,
                 this, ELProperty.create("${maxValue}:${questionArea.text}"),
