@@ -97,9 +97,8 @@ public class OtrasIntervencionesPAET extends AbstractPanelPregunta {
     public void iniciar() {
         if (grupo != null) {
             grupo.unbind();
-        } else {
-            grupo = new BindingGroup();
         }
+        grupo = new BindingGroup();
 
         AutoBinding b = null;
 
