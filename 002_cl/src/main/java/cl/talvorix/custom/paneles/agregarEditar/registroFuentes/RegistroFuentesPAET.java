@@ -320,9 +320,8 @@ public class RegistroFuentesPAET extends AbstractPanelPregunta {
         // the same boxes.
         if (grupo != null) {
             grupo.unbind();
-        } else {
-            grupo = new BindingGroup();
         }
+        grupo = new BindingGroup();
         AutoBinding b = null;
 
         objeto.getResponsableRegistroTerreno();
