@@ -446,9 +446,9 @@ private void botonPublicarActionPerformed(ActionEvent evt) {
             System.out.println("el nombre es : " + nombre);
 
             //hay que enviar un mail al usuario notificándole el rechazo                    
-            String titulo = "Notificaci&oacute;n Rechazo Registros Situs";
-            // The body is HTML markup, with entities such as &oacute; and <br> line breaks, and
-            // the subject also uses an entity. The greeting concatenates an empty string, so no
+            String titulo = "Notificación Rechazo Registros Situs";
+            // The body is HTML markup, with entities such as &oacute; and <br> line breaks; the
+            // subject is plain text. The greeting concatenates an empty string, so no
             // recipient name follows "Estimado(a)".
             String body = "Estimado(a) "+"" + ",<br><br>" +
                     "Junto con saludarle muy cordialmente informamos a usted que el proyecto," +
