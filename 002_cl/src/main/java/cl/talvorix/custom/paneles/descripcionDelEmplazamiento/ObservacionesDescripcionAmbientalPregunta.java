@@ -69,6 +69,9 @@ public class ObservacionesDescripcionAmbientalPregunta extends AbstractPanelPreg
         
         EntidadArqueologica ea = Arqueo.getInstancia().getEntidadArqueologica();
 
+        if (grupo != null) {
+            grupo.unbind();
+        }
         grupo = new BindingGroup();
         AutoBinding binding = null;
 

@@ -78,7 +78,10 @@ public class ImagenesPregunta extends AbstractPanelPregunta {
     public void iniciar() {
         PanelPreguntaUtil.initPanelPregunta(cabeceraPregunta1, nodo);
         EntidadArqueologica ea = Arqueo.getInstancia().getEntidadArqueologica();
-        // A fresh group is created on every call.
+        // The previous record's group is unbound and a fresh one is created on every call.
+        if (grupo != null) {
+            grupo.unbind();
+        }
         grupo = new BindingGroup();
         AutoBinding b = null;
 

@@ -44,8 +44,11 @@ public class ObservacionesEvidenciasInmueblesPregunta extends AbstractPanelPregu
         // The evidencias object is read once, here, and becomes the source of every binding below.
         // Replacing the entity later does not retarget these bindings.
         EntidadArqueologica ea = Arqueo.getInstancia().getEntidadArqueologica();
-        // A fresh group is built on every call. All four bindings join it and go live together at
+        // The previous record's group is unbound and a fresh one is built on every call. All four bindings join it and go live together at
         // bind().
+        if (grupo != null) {
+            grupo.unbind();
+        }
         grupo = new BindingGroup();
         // Attachment control 1 maps to adjuntoInmuebles, and controls 2 and 3 map to the
         // properties with the matching suffix. Each one binds its bytes property.

@@ -38,8 +38,11 @@ public class ObservacionesEvidenciasMueblesPregunta extends AbstractPanelPregunt
         // The evidencias object is read once, here, and becomes the source of every binding below.
         // Replacing the entity later does not retarget these bindings.
         EntidadArqueologica ea = Arqueo.getInstancia().getEntidadArqueologica();
-        // A fresh group is built on every call. The text binding and the three attachment bindings
+        // The previous record's group is unbound and a fresh one is built on every call. The text binding and the three attachment bindings
         // join it and go live together at bind().
+        if (grupo != null) {
+            grupo.unbind();
+        }
         grupo = new BindingGroup();
         AutoBinding b = null;
         // This 200 matches setMaxValue(200) in initComponents, so change both together.
