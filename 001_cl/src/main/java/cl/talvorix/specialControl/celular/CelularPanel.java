@@ -48,6 +48,7 @@ public class CelularPanel extends JPanel implements PropertyChangeListener {
 
     @Override
     public void propertyChange(PropertyChangeEvent evt) {
+	celularFTF.setBackground(Constants.requiredColor);
 	// A null value is reported as incomplete and leaves the typed text in place.
 	if (celularFTF.getValue() == null){
 	    errorLabel.setVisible(true);

@@ -58,6 +58,8 @@ public class TelefonoPanel extends JPanel implements PropertyChangeListener{
 	}
 
 	public void propertyChange(PropertyChangeEvent evt) {
+		codeFTF.setBackground(Constants.requiredColor);
+		telefonoFTF.setBackground(Constants.requiredColor);
 		if((telefonoFTF.getValue() != null) && (codeFTF.getValue() != null)){
 			String aux = (String)telefonoFTF.getValue();
 			String aux2 = (String)codeFTF.getValue();
@@ -99,7 +101,7 @@ public class TelefonoPanel extends JPanel implements PropertyChangeListener{
 			}
 			errorLabel.setVisible(false);
 			telefonoFTF.setText(aux);
-			// This class never sets the required color again once a valid pair is seen.
+			// Only a valid pair keeps the filled color; every other value shows the required one.
 			codeFTF.setBackground(Constants.filledColor);
 			telefonoFTF.setBackground(Constants.filledColor);
 		}else{
