@@ -53,4 +53,26 @@ class ExportadorPDFTest {
         assertFalse(new File("tmp/reg_1.jpg").exists());
         assertTrue(new File("tmp/fondoReporte.jpg").exists());
     }
+
+    @Test
+    void textosConAmpersandMenorQueYSignoPesoSalenEnElPdf() throws Exception {
+        File pdf = dir.resolve("signos.pdf").toFile();
+        enEdt(() -> {
+            Arqueo.getInstancia().iniciarMantenedorUtil();
+            EntidadArqueologica ea = new EntidadArqueologicaUtil().crearEntidadArquelogica(new CategoriaSearcher().search("Sitio arqueológico"));
+            ea.setPlantilla(false);
+            ea.getNombreCollection().add(new Nombre("Huara & Pisagua", ea));
+            ea.getLocalizacion().setCiudadPueblo("Pozo < 5 m, US$ 500");
+            Arqueo.getInstancia().setRegistroInvestigacion(ea);
+            new ExportadorPDF().export(pdf);
+            return null;
+        });
+        PdfReader lector = new PdfReader(pdf.getAbsolutePath());
+        StringBuilder texto = new StringBuilder();
+        for (int i = 1; i <= lector.getNumberOfPages(); i++) {
+            texto.append(new PdfTextExtractor(lector).getTextFromPage(i));
+        }
+        assertTrue(texto.toString().contains("Huara & Pisagua"), texto.toString());
+        assertTrue(texto.toString().contains("Pozo < 5 m, US$ 500"));
+    }
 }
