@@ -10,6 +10,8 @@ import cl.talvorix.custom.paneles.TablaAgregarEditar;
 import java.awt.Window;
 import java.util.Collection;
 
+import javax.swing.JTextArea;
+
 import org.junit.jupiter.api.Test;
 
 class CubiertaVegetacionalPreguntaTest {
@@ -48,5 +50,16 @@ class CubiertaVegetacionalPreguntaTest {
 
         eliminar(tabla(), 0);
         assertTrue(guardarYReabrir().getDescripcionAmbiental().getCubiertaYCoberturaCollection().isEmpty());
+    }
+
+    @Test
+    void elSueloEscritoEnOtroRegistroNoCambiaElAnterior() throws Exception {
+        EntidadArqueologica primero = nuevoRegistro("Sitio arqueológico");
+        SueloPregunta suelo = panel(SueloPregunta.class);
+        enEdt(() -> buscar(suelo, JTextArea.class).setText("Arenoso"));
+        nuevoRegistro("Sitio arqueológico");
+        panel(SueloPregunta.class);
+        enEdt(() -> buscar(suelo, JTextArea.class).setText("Rocoso"));
+        assertEquals("Arenoso", primero.getDescripcionAmbiental().getSuelo());
     }
 }
