@@ -2,8 +2,10 @@ package cl.talvorix.custom.acciones;
 
 import static cl.talvorix.arqueo.pantallas.aplicacion.ProgramaEnPrueba.cerrarMensaje;
 import static cl.talvorix.arqueo.pantallas.aplicacion.ProgramaEnPrueba.enEdt;
+import static cl.talvorix.arqueo.pantallas.aplicacion.ProgramaEnPrueba.esperarVentana;
 import static cl.talvorix.arqueo.pantallas.aplicacion.ProgramaEnPrueba.pulsar;
 import static cl.talvorix.arqueo.pantallas.aplicacion.ProgramaEnPrueba.registro;
+import static cl.talvorix.arqueo.pantallas.aplicacion.ProgramaEnPrueba.textoUnido;
 import static org.junit.jupiter.api.Assertions.*;
 
 import alsarex.ExportarSubXml;
@@ -21,9 +23,11 @@ import cl.talvorix.arqueo.persistencia.PeriodoEspecifico;
 import cl.talvorix.custom.pantallasIniciales.ImportacionPanel;
 import cl.talvorix.custom.pantallasIniciales.ImportacionPanelNormal;
 import cl.talvorix.controles.adjuntarArchivo.AdjuntarArchivo;
+import cl.talvorix.controles.mensajes.DialogoCerrar;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -33,7 +37,9 @@ import java.util.Base64;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
+import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
+import java.util.zip.ZipOutputStream;
 
 import javax.persistence.EntityManager;
 
@@ -128,7 +134,7 @@ class ImportacionSitArqTest {
     }
 
     /** Imports the file as a user does: SeleccionImportacion sets opcion and opens the panel. */
-    private static void importarConPanel(int opcion, File f) throws Exception {
+    private static String importarConPanel(int opcion, File f) throws Exception {
         ImportacionPanelNormal.opcion = opcion;
         ImportacionPanelNormal panel = enEdt(() -> {
             ImportacionPanelNormal p = new ImportacionPanelNormal();
@@ -137,7 +143,9 @@ class ImportacionSitArqTest {
         });
         elegirArchivo(panel, f);
         pulsar(panel, "Importar");
+        String mensaje = textoUnido(esperarVentana(DialogoCerrar.class));
         cerrarMensaje();
+        return mensaje;
     }
 
     @Test
@@ -265,6 +273,12 @@ class ImportacionSitArqTest {
             assertThrows(VersionException.class, () -> enEdt(() -> new ProcesarXML().importar(
                     new ByteArrayInputStream(xml.getBytes(StandardCharsets.ISO_8859_1)), null, null, null, null, null, 1)));
         }
+        File sit = dir.resolve("nuevo.sit").toFile();
+        try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(sit))) {
+            zip.putNextEntry(new ZipEntry("reg_0.xml"));
+            zip.write(nuevo.getBytes(StandardCharsets.ISO_8859_1));
+        }
+        assertTrue(importarConPanel(1, sit).contains("falla en la carga"));
         assertEquals(antes, ultimoId());
     }
 }
