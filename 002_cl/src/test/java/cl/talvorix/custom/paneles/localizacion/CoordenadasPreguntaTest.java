@@ -10,8 +10,12 @@ import cl.talvorix.arqueo.persistencia.EntidadArqueologica;
 import cl.talvorix.arqueo.persistencia.Representacion;
 import cl.talvorix.custom.paneles.TablaAgregarEditar;
 import cl.talvorix.custom.paneles.agregarEditar.coordenadas.CoordenadasPAET;
+import cl.talvorix.controles.mensajes.DialogoCerrar;
+import cl.talvorix.controles.preguntaPequena.CuadroTextoPreguntaPequena;
 
 import java.awt.Window;
+import java.awt.event.KeyEvent;
+import java.awt.event.KeyListener;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -22,6 +26,7 @@ import java.util.Vector;
 
 import javax.swing.JCheckBox;
 import javax.swing.JFileChooser;
+import javax.swing.JTextField;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -128,6 +133,10 @@ class CoordenadasPreguntaTest {
                 + "<trk><trkseg><trkpt lat=\"-35.71\" lon=\"-71.38\"/></trkseg></trk></gpx>"));
 
         assertEquals(7, t.getTm().getRowCount());
+        importar(p, "Importar GPX", archivo("malo.gpx", "<gpx><wpt lat=\"-35\"/></gpx>"));
+        assertTrue(textoUnido(esperarVentana(DialogoCerrar.class)).contains("no es válido"));
+        cerrarMensaje();
+        assertEquals(7, t.getTm().getRowCount());
         assertTrue(buscar(p, JCheckBox.class, null).isEnabled());
         assertEquals("Linea", geometria());
         EntidadArqueologica ea = guardarYReabrir();
@@ -135,6 +144,23 @@ class CoordenadasPreguntaTest {
         // The wpt (lat -35.699..., lon -71.393...) ends up in UTM zone 19.
         assertTrue(ea.getRepresentacion().getCoordenadasCollection().stream().anyMatch(
                 c -> Math.abs(c.getEjeX() - 283438.1) < 0.5 && Math.abs(c.getEjeY() - 6046701.5) < 0.5));
+    }
+
+    @Test
+    void elRadioDelCentroideSeCortaATresCifrasSoloAlSoltarLaTecla() throws Exception {
+        nuevoRegistro("Sitio arqueológico");
+        JTextField radio = buscar(panel(CentroidePregunta.class), CuadroTextoPreguntaPequena.class, "Radio de amortiguación").getCuadroTexto();
+        for (String texto : new String[]{"150", "1504"}) {
+            enEdt(() -> {
+                radio.setText(texto);
+                KeyEvent tecla = new KeyEvent(radio, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_LEFT, KeyEvent.CHAR_UNDEFINED);
+                for (KeyListener l : radio.getKeyListeners()) {
+                    l.keyPressed(tecla);
+                    l.keyReleased(tecla);
+                }
+            });
+            assertEquals("150", radio.getText());
+        }
     }
 
     @Test
