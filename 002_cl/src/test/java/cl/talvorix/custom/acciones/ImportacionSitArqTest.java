@@ -33,6 +33,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.Collections;
 import java.util.Date;
@@ -152,7 +153,11 @@ class ImportacionSitArqTest {
     void exportarEImportarSitDevuelveElMismoRegistroConAdjuntosEImagenes() throws Exception {
         Integer original = registroLleno();
         File sit = dir.resolve("registros.sit").toFile();
+        File carpetaTemporal = new File(System.getProperty("java.io.tmpdir"));
+        List<String> antes = Arrays.asList(carpetaTemporal.list());
         exportar(original, sit);
+        // The export's working folder, with the site's XML and images, is gone afterwards.
+        assertTrue(antes.containsAll(Arrays.asList(carpetaTemporal.list())));
         try (ZipFile zip = new ZipFile(sit)) {
             assertNotNull(zip.getEntry("reg_0.xml"));
             assertNotNull(zip.getEntry("reg_0_imagen_0.xml"));
