@@ -42,13 +42,9 @@ class ExportadorPDFTest {
             return null;
         });
         assertTrue(pdf.length() > 0);
-        PdfReader lector = new PdfReader(pdf.getAbsolutePath());
-        StringBuilder texto = new StringBuilder();
-        for (int i = 1; i <= lector.getNumberOfPages(); i++) {
-            texto.append(new PdfTextExtractor(lector).getTextFromPage(i));
-        }
-        assertTrue(texto.toString().contains("Quebrada de Tarapaca"), texto.toString());
-        assertTrue(texto.toString().contains("Huara"));
+        String texto = texto(pdf);
+        assertTrue(texto.contains("Quebrada de Tarapaca"), texto);
+        assertTrue(texto.contains("Huara"));
         assertTrue(new File("tmp/reg_0.jpg").exists());
         assertFalse(new File("tmp/reg_1.jpg").exists());
         assertTrue(new File("tmp/fondoReporte.jpg").exists());
@@ -67,12 +63,17 @@ class ExportadorPDFTest {
             new ExportadorPDF().export(pdf);
             return null;
         });
+        String texto = texto(pdf);
+        assertTrue(texto.contains("Huara & Pisagua"), texto);
+        assertTrue(texto.contains("Pozo < 5 m, US$ 500"));
+    }
+
+    private static String texto(File pdf) throws Exception {
         PdfReader lector = new PdfReader(pdf.getAbsolutePath());
         StringBuilder texto = new StringBuilder();
         for (int i = 1; i <= lector.getNumberOfPages(); i++) {
             texto.append(new PdfTextExtractor(lector).getTextFromPage(i));
         }
-        assertTrue(texto.toString().contains("Huara & Pisagua"), texto.toString());
-        assertTrue(texto.toString().contains("Pozo < 5 m, US$ 500"));
+        return texto.toString();
     }
 }
