@@ -1,5 +1,7 @@
 package cl.talvorix.comun;
 
+import cl.talvorix.util.UtilidadesArchivos;
+
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -24,7 +26,7 @@ public class UtilidadesDibujo {
         } catch (IOException e) {
             e.printStackTrace();
         } finally {
-            cerrar(is);
+            UtilidadesArchivos.cerrar(is);
         }
     }
 
@@ -47,18 +49,9 @@ public class UtilidadesDibujo {
         } catch (IOException e) {
             e.printStackTrace();
         } finally {
-            cerrar(is);
+            UtilidadesArchivos.cerrar(is);
         }
 
-    }
-
-    private static void cerrar(InputStream is) {
-        if (is == null) return;
-        try {
-            is.close();
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
     }
 
     public UtilidadesDibujo(Class  c) {}

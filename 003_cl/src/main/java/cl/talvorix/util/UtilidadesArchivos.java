@@ -2,6 +2,7 @@ package cl.talvorix.util;
 
 import java.io.BufferedOutputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -162,10 +163,13 @@ public class UtilidadesArchivos {
         return null;
     }
 
-    private static void cerrar(ZipFile zip) {
-        if (zip != null) {
+    /**
+     * Closes recurso unless it is null; an IOException on closing is only printed.
+     */
+    public static void cerrar(Closeable recurso) {
+        if (recurso != null) {
             try {
-                zip.close();
+                recurso.close();
             } catch (IOException ex) {
                 ex.printStackTrace();
             }

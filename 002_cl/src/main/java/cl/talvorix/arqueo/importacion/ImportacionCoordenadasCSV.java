@@ -9,6 +9,7 @@ import cl.talvorix.controles.mensajes.DialogoCerrar;
 import cl.talvorix.custom.crud.CoordenadaNotificarCrud;
 import cl.talvorix.custom.paneles.TablaAgregarEditar;
 import cl.talvorix.util.FileChooserUtil;
+import cl.talvorix.util.UtilidadesArchivos;
 
 import java.io.File;
 import java.io.FileReader;
@@ -86,13 +87,7 @@ public class ImportacionCoordenadasCSV extends AbstractImportacionCoordenadas{
                     true, "El archivo no es un archivo de coordenadas válido.");
             cd.setVisible(true);
         } finally {
-            if (reader != null) {
-                try {
-                    reader.close();
-                } catch (Exception ex) {
-                    ex.printStackTrace();
-                }
-            }
+            UtilidadesArchivos.cerrar(reader);
         }
         return -1;
     }

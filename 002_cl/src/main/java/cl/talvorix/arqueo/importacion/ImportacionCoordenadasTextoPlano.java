@@ -6,11 +6,11 @@ import cl.talvorix.arqueo.persistencia.Coordenadas;
 import cl.talvorix.controles.mensajes.DialogoCerrar;
 import cl.talvorix.custom.crud.CoordenadaNotificarCrud;
 import cl.talvorix.custom.paneles.TablaAgregarEditar;
+import cl.talvorix.util.UtilidadesArchivos;
 
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileReader;
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -94,13 +94,7 @@ public class ImportacionCoordenadasTextoPlano  extends ImportacionCoordenadasCSV
                     true, "El archivo no es un archivo de coordenadas válido.");
             cd.setVisible(true);
         } finally {
-            if (in != null) {
-                try {
-                    in.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-            }
+            UtilidadesArchivos.cerrar(in);
         }
         return -1;
     }

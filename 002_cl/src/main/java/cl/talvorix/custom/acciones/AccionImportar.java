@@ -1,6 +1,7 @@
 package cl.talvorix.custom.acciones;
 
 import cl.talvorix.arqueo.migracion.Migrador;
+import cl.talvorix.util.UtilidadesArchivos;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -162,13 +163,7 @@ public class AccionImportar extends Exception {
             e.printStackTrace();
             
         } finally {
-            if (entrada != null) {
-                try {
-                    entrada.close();
-                } catch (IOException ex) {
-                    ex.printStackTrace();
-                }
-            }
+            UtilidadesArchivos.cerrar(entrada);
         }
         System.out.println("se debe migrar??? "+ seDebeMigrar);
         return seDebeMigrar;

@@ -161,13 +161,7 @@ public class ImportadorSIT {
         } catch (IOException ex) {
             ex.printStackTrace();
         } finally {
-            if (zf != null) {
-                try {
-                    zf.close();
-                } catch (IOException ex) {
-                    ex.printStackTrace();
-                }
-            }
+            UtilidadesArchivos.cerrar(zf);
         }
     }
 
@@ -381,13 +375,7 @@ public class ImportadorSIT {
         } catch (Exception ex) {
             ex.printStackTrace();
         } finally {
-            if (is != null) {
-                try {
-                    is.close();
-                } catch (IOException ex) {
-                    ex.printStackTrace();
-                }
-            }
+            UtilidadesArchivos.cerrar(is);
         }
         
         return null;
@@ -411,13 +399,7 @@ public class ImportadorSIT {
             System.out.println("!!!!!!!!!!!!! no se puede leer el stream...");
             ex.printStackTrace();
         } finally {
-            if (is != null) {
-                try {
-                    is.close();
-                } catch (IOException ex) {
-                    ex.printStackTrace();
-                }
-            }
+            UtilidadesArchivos.cerrar(is);
         } 
         return null;        
     }

@@ -39,7 +39,6 @@ import java.awt.Color;
 import java.awt.Graphics2D;
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -230,18 +229,8 @@ public class ExportadorPDF {
             e.printStackTrace();
             throw new IllegalStateException(e);
         } finally {
-            cerrar(in);
-            cerrar(out);
-        }
-    }
-
-    private static void cerrar(Closeable c) {
-        if (c != null) {
-            try {
-                c.close();
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
+            UtilidadesArchivos.cerrar(in);
+            UtilidadesArchivos.cerrar(out);
         }
     }
 
