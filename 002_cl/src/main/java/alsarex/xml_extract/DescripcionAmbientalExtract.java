@@ -207,17 +207,11 @@ public class DescripcionAmbientalExtract {
                 // begin throws IllegalStateException if this EntityManager already has an active
                 // transaction, so callers must not open one around this method.
                 Arqueo.getInstancia().getEntityManager().getTransaction().begin();
-                try {
                 // Added to the in-memory collection as well as persisted, so the entity holds the
                 // entry without being reloaded.
                 entidad.getDescripcionAmbiental().getCubiertaYCoberturaCollection().add(nueva);
                 Arqueo.getInstancia().getEntityManager().persist(nueva);
                 Arqueo.getInstancia().getEntityManager().getTransaction().commit();
-                } finally {
-                    if (Arqueo.getInstancia().getEntityManager().getTransaction().isActive()) {
-                        Arqueo.getInstancia().getEntityManager().getTransaction().rollback();
-                    }
-                }
             }
         }
 
