@@ -38,8 +38,8 @@ public class ObservacionesEvidenciasMueblesPregunta extends AbstractPanelPregunt
         // The evidencias object is read once, here, and becomes the source of every binding below.
         // Replacing the entity later does not retarget these bindings.
         EntidadArqueologica ea = Arqueo.getInstancia().getEntidadArqueologica();
-        // The previous record's group is unbound and a fresh one is built on every call. The text binding and the three attachment bindings
-        // join it and go live together at bind().
+        // The previous record's group is unbound and a fresh one is built on every call. The text
+        // binding and the three attachment bindings join it and go live together at bind().
         if (grupo != null) {
             grupo.unbind();
         }
