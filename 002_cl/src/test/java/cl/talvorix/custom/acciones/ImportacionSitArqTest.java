@@ -2,10 +2,8 @@ package cl.talvorix.custom.acciones;
 
 import static cl.talvorix.arqueo.pantallas.aplicacion.ProgramaEnPrueba.cerrarMensaje;
 import static cl.talvorix.arqueo.pantallas.aplicacion.ProgramaEnPrueba.enEdt;
-import static cl.talvorix.arqueo.pantallas.aplicacion.ProgramaEnPrueba.esperarVentana;
 import static cl.talvorix.arqueo.pantallas.aplicacion.ProgramaEnPrueba.pulsar;
 import static cl.talvorix.arqueo.pantallas.aplicacion.ProgramaEnPrueba.registro;
-import static cl.talvorix.arqueo.pantallas.aplicacion.ProgramaEnPrueba.textoUnido;
 import static org.junit.jupiter.api.Assertions.*;
 
 import alsarex.ExportarSubXml;
@@ -23,7 +21,6 @@ import cl.talvorix.arqueo.persistencia.PeriodoEspecifico;
 import cl.talvorix.custom.pantallasIniciales.ImportacionPanel;
 import cl.talvorix.custom.pantallasIniciales.ImportacionPanelNormal;
 import cl.talvorix.controles.adjuntarArchivo.AdjuntarArchivo;
-import cl.talvorix.controles.mensajes.DialogoCerrar;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
@@ -144,9 +141,7 @@ class ImportacionSitArqTest {
         });
         elegirArchivo(panel, f);
         pulsar(panel, "Importar");
-        String mensaje = textoUnido(esperarVentana(DialogoCerrar.class));
-        cerrarMensaje();
-        return mensaje;
+        return cerrarMensaje();
     }
 
     @Test

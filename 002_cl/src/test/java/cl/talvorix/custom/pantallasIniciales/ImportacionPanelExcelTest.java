@@ -7,7 +7,6 @@ import cl.talvorix.arqueo.logica.Arqueo;
 import cl.talvorix.arqueo.persistencia.EntidadArqueologica;
 import cl.talvorix.controles.adjuntarArchivo.AdjuntarArchivo;
 
-import java.awt.Window;
 import java.io.ByteArrayOutputStream;
 import java.lang.reflect.Field;
 import java.util.List;
@@ -16,8 +15,6 @@ import org.apache.poi.hssf.usermodel.HSSFRow;
 import org.apache.poi.hssf.usermodel.HSSFSheet;
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.junit.jupiter.api.Test;
-
-import cl.talvorix.controles.mensajes.DialogoCerrar;
 
 class ImportacionPanelExcelTest {
 
@@ -61,10 +58,7 @@ class ImportacionPanelExcelTest {
         long cuantosAntes = (Long) Arqueo.getInstancia().getEntityManager().createQuery("select count(e) from EntidadArqueologica e").getSingleResult();
 
         pulsar(panel, "Importar");
-        Window m = esperarVentana(DialogoCerrar.class);
-        String mensaje = textoUnido(m);
-        pulsar(m, "Cerrar");
-        esperarCierre(m);
+        String mensaje = cerrarMensaje();
 
         assertTrue(mensaje.contains("no se importaron"), mensaje);
         List<EntidadArqueologica> nuevos = Arqueo.getInstancia().getEntityManager()

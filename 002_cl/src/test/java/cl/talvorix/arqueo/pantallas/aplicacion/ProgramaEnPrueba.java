@@ -378,11 +378,13 @@ public final class ProgramaEnPrueba {
         esperarCierre(dialogo);
     }
 
-    /** Closes the message (DialogoCerrar), which must be open. */
-    public static void cerrarMensaje() throws Exception {
+    /** Closes the message (DialogoCerrar), which must be open, and returns its texts. */
+    public static String cerrarMensaje() throws Exception {
         Window m = esperarVentana(DialogoCerrar.class);
+        String texto = textoUnido(m);
         pulsar(m, "Cerrar");
         esperarCierre(m);
+        return texto;
     }
 
     public static void seleccionar(TablaAgregarEditar<?> t, int fila) throws Exception {

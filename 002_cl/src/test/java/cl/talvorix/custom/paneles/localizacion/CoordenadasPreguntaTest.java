@@ -10,7 +10,6 @@ import cl.talvorix.arqueo.persistencia.EntidadArqueologica;
 import cl.talvorix.arqueo.persistencia.Representacion;
 import cl.talvorix.custom.paneles.TablaAgregarEditar;
 import cl.talvorix.custom.paneles.agregarEditar.coordenadas.CoordenadasPAET;
-import cl.talvorix.controles.mensajes.DialogoCerrar;
 import cl.talvorix.controles.preguntaPequena.CuadroTextoPreguntaPequena;
 
 import java.awt.Window;
@@ -134,8 +133,7 @@ class CoordenadasPreguntaTest {
 
         assertEquals(7, t.getTm().getRowCount());
         importar(p, "Importar GPX", archivo("malo.gpx", "<gpx><wpt lat=\"-35\"/></gpx>"));
-        assertTrue(textoUnido(esperarVentana(DialogoCerrar.class)).contains("no es válido"));
-        cerrarMensaje();
+        assertTrue(cerrarMensaje().contains("no es válido"));
         assertEquals(7, t.getTm().getRowCount());
         assertTrue(buscar(p, JCheckBox.class, null).isEnabled());
         assertEquals("Linea", geometria());
