@@ -43,13 +43,14 @@ public class TransformacionDatumPregunta extends AbstractPanelPregunta implement
     @Override
     public void iniciar(){
         PanelPreguntaUtil.initPanelPregunta(cabeceraPregunta1, this.nodo);
-        // This first call sets visibility before the new bindings exist. The second call, after
-        // bind(), reapplies it to the values the binding has just loaded.
-        validarControles();
         AutoBinding binding = null;
         // The previous group is unbound before it is replaced. Otherwise the old bindings would
         // keep syncing these controls when iniciar runs again.
         if(grupo != null) grupo.unbind();
+        // This first call sets visibility once the old bindings are gone, so clearing the text
+        // cannot reach the previous entity. The second call, after bind(), reapplies it to the
+        // values the binding has just loaded.
+        validarControles();
         grupo = new BindingGroup();
         EntidadArqueologica entidad = Arqueo.getInstancia().getEntidadArqueologica();
         binding = UtilidadesBinding.getBindingTextoSinConversor(entidad.getObtencionCoordenadas(),
