@@ -124,7 +124,7 @@ public class IntervencionesCientificasPregunta extends AbstractPanelPregunta{
                 // Values are concatenated as they are. A "#" inside a value shifts every later
                 // cell, and a null value prints as "null".
                 texto+= intervencion.getIdIntervencionCientifica()+"#"+intervencion.getNombreDeLaFuente()+"#"+intervencion.getResponsable() +"#"+intervencion.getMedioPublicacionEntrega()+"#"+
-                        intervencion.getAnnoFuente()+"#"+intervencion.getNombreOrganismoMandante()+"#"+intervencion.getNombreDeLaFuente()+"#";
+                        intervencion.getAnnoFuente()+"#"+intervencion.getNombreOrganismoMandante()+"#"+intervencion.getTipoProyectoFinanciamientoId().getTipoProyecto()+"#";
         }
         componentes.add(texto);
         return componentes;

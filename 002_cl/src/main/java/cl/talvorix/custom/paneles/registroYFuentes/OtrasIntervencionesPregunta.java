@@ -122,7 +122,7 @@ public class OtrasIntervencionesPregunta extends AbstractPanelPregunta {
                 // A "#" inside any value shifts the following cells, and null values print as the
                 // text "null".
                 texto+= otra.getIdOtrasIntervenciones()+"#"+otra.getNombreDeLaFuente()+"#"+otra.getResponsable() +"#"+otra.getMedioPublicacionEntrega()+"#"+
-                        otra.getAnnoFuente()+"#"+otra.getNombreOrganismoMandante()+"#"+otra.getNombreDeLaFuente()+"#";
+                        otra.getAnnoFuente()+"#"+otra.getNombreOrganismoMandante()+"#"+otra.getTipoOtroProyectoFinanciamientoId().getTipoProyecto()+"#";
         }
         componentes.add(texto);
         return componentes;

@@ -4,13 +4,16 @@ import static cl.talvorix.arqueo.pantallas.aplicacion.ProgramaEnPrueba.*;
 import static org.junit.jupiter.api.Assertions.*;
 
 import cl.talvorix.arqueo.persistencia.EntidadArqueologica;
+import cl.talvorix.arqueo.pantallas.fichaPostulacion.AbstractPanelPregunta;
 import cl.talvorix.arqueo.persistencia.IntervencionCientifica;
+import cl.talvorix.arqueo.persistencia.OtrasIntervenciones;
 import cl.talvorix.arqueo.persistencia.RegistroTerrenoGabinete;
 import cl.talvorix.custom.paneles.TablaAgregarEditar;
 
 import java.awt.Container;
 import java.awt.Window;
 import java.util.Collection;
+import java.util.Vector;
 import java.util.function.Function;
 
 import javax.swing.JPanel;
@@ -73,6 +76,23 @@ class TablasRegistroYFuentesTest {
         probar(IntervencionesCientificasPregunta.class, d -> llenarIntervencion(d, "Intervenciones científicas"), d -> escribir(d, "Autor", "Soto"),
                 ea -> ea.getRegistroFuentes().getIntervencionCientificaCollection(),
                 IntervencionCientifica::getResponsable, "Soto");
+    }
+
+    @Test
+    void laImpresionMuestraLaFuenteDeFinanciamiento() throws Exception {
+        EntidadArqueologica ea = nuevoRegistro("Sitio arqueológico");
+        for (String tipo : new String[]{"Intervenciones científicas", "Otras intervenciones"}) {
+            Class<? extends AbstractPanelPregunta> clase = tipo.startsWith("Otras") ? OtrasIntervencionesPregunta.class : IntervencionesCientificasPregunta.class;
+            AbstractPanelPregunta p = panel(clase);
+            Window d = abrirDialogo(buscar(p, TablaAgregarEditar.class, null), "Agregar");
+            llenarIntervencion(d, tipo);
+            aceptar(d);
+            String fuente = tipo.startsWith("Otras")
+                    ? ((OtrasIntervenciones) ea.getRegistroFuentes().getOtrasIntervencionesCollection().iterator().next()).getTipoOtroProyectoFinanciamientoId().getTipoProyecto()
+                    : ((IntervencionCientifica) ea.getRegistroFuentes().getIntervencionCientificaCollection().iterator().next()).getTipoProyectoFinanciamientoId().getTipoProyecto();
+            String impreso = (String) ((Vector) p.getComponenteImpresion()).get(1);
+            assertTrue(impreso.endsWith("#CMN#" + fuente + "#"), impreso);
+        }
     }
 
     @Test
