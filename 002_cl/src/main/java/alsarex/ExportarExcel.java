@@ -56,8 +56,8 @@ public class ExportarExcel {
     }
 
     /**
-     * Rows follow the order of the named query's result for the given ids. An IOException is only
-     * printed, so the caller gets no signal that the file was not written.
+     * Rows follow the order of the named query's result for the given ids. An IOException is thrown
+     * as a RuntimeException, so the caller can tell that the file was not written.
      */
     public void generarReporte(File f, String consulta, List<Integer> investigaciones) {
 
@@ -100,7 +100,7 @@ public class ExportarExcel {
             }
 
         } catch (IOException ex) {
-            ex.printStackTrace();
+            throw new RuntimeException(ex);
         }
 
     }

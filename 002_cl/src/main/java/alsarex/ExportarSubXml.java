@@ -43,8 +43,8 @@ public class ExportarSubXml {
     }
 
     /**
-     * The file is the zip destination, and investigaciones must not be null. Exceptions are
-     * printed rather than thrown, so the caller gets no sign that the export failed.
+     * The file is the zip destination, and investigaciones must not be null. A failure is thrown
+     * as a RuntimeException, so the caller can tell that the zip was not produced.
      */
     public void export(File file, List<Integer> investigaciones) {
         // This must be set before comprimir runs, because comprimir reads the destination from
@@ -91,10 +91,10 @@ public class ExportarSubXml {
                 }
                 tmp.delete();
             } catch (Exception e) {
-                e.printStackTrace();
+                throw new RuntimeException(e);
             }
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
 
     }
@@ -139,7 +139,7 @@ public class ExportarSubXml {
                 // The later close in finally then acts on a stream that is already closed.
                 as.close();
             } catch (Exception ex) {
-                ex.printStackTrace();
+                throw new RuntimeException(ex);
             }
         } finally {
             try {
@@ -269,9 +269,9 @@ public class ExportarSubXml {
                 output.close();
             }
         } catch (FileNotFoundException ex) {
-            ex.printStackTrace();
+            throw new RuntimeException(ex);
         } catch (IOException ioe) {
-            ioe.printStackTrace();
+            throw new RuntimeException(ioe);
         }
     }
 
@@ -310,7 +310,7 @@ public class ExportarSubXml {
             out.close();
 
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         } finally {
             try {
                 if (origin != null) {

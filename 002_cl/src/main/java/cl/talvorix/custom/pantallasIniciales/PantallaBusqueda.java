@@ -327,24 +327,39 @@ public class PantallaBusqueda extends PantallaGradiente {
     private void botonKMLActionPerformed(ActionEvent evt) {
         File f = elegirArchivo("Archivo KML", "kml");
         if (f != null) {
-            exportarKML(f);
-            mensaje("Resultados exportados a " + f.getName());
+            try {
+                exportarKML(f);
+                mensaje("Resultados exportados a " + f.getName());
+            } catch (RuntimeException e) {
+                e.printStackTrace();
+                mensaje("No se pudieron exportar los resultados a " + f.getName());
+            }
         }
     }
 
     private void botonExcelActionPerformed(ActionEvent evt) {
         File f = elegirArchivo("Planilla Excel", "xls");
         if (f != null) {
-            exportarExcel(f);
-            mensaje("Resultados exportados a " + f.getName());
+            try {
+                exportarExcel(f);
+                mensaje("Resultados exportados a " + f.getName());
+            } catch (RuntimeException e) {
+                e.printStackTrace();
+                mensaje("No se pudieron exportar los resultados a " + f.getName());
+            }
         }
     }
 
     private void botonSitActionPerformed(ActionEvent evt) {
         File f = elegirArchivo("Archivo Situs", "sit");
         if (f != null) {
-            exportarSit(f);
-            mensaje("Resultados exportados a " + f.getName());
+            try {
+                exportarSit(f);
+                mensaje("Resultados exportados a " + f.getName());
+            } catch (RuntimeException e) {
+                e.printStackTrace();
+                mensaje("No se pudieron exportar los resultados a " + f.getName());
+            }
         }
     }
 

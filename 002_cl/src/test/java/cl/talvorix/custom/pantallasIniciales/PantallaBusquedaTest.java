@@ -2,6 +2,7 @@ package cl.talvorix.custom.pantallasIniciales;
 
 import static cl.talvorix.arqueo.pantallas.aplicacion.ProgramaEnPrueba.enEdt;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import cl.talvorix.arqueo.pantallas.aplicacion.ProgramaEnPrueba;
@@ -120,6 +121,11 @@ public class PantallaBusquedaTest {
         try (ZipFile zip = new ZipFile(sit)) {
             assertTrue(zip.getEntry("reg_0.xml") != null && zip.getEntry("reg_1.xml") != null);
         }
+        // A file that cannot be written is reported, not passed off as exported.
+        File falta = dir.resolve("falta").resolve("r").toFile();
+        assertThrows(RuntimeException.class, () -> enEdt(() -> busqueda.exportarKML(falta)));
+        assertThrows(RuntimeException.class, () -> enEdt(() -> busqueda.exportarExcel(falta)));
+        assertThrows(RuntimeException.class, () -> enEdt(() -> busqueda.exportarSit(falta)));
     }
 
     @Test

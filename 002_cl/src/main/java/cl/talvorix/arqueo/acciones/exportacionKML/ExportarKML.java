@@ -34,7 +34,8 @@ public class ExportarKML {
 	
 	/**
 	 * The document and folder fields must be set before seleccionarCoordenadas runs, because the
-	 * placemark builders read them from the fields. A FileNotFoundException is only printed.
+	 * placemark builders read them from the fields. A FileNotFoundException is thrown as a
+	 * RuntimeException.
 	 */
 	public void exportar(File f, ModeloTablaVector<ResumenBusqueda> investigaciones){    
         System.out.println("==============exportando kml ================");
@@ -48,7 +49,7 @@ public class ExportarKML {
             this.seleccionarCoordenadas(idToElementosExportables);
             kml.marshal (f);
         } catch (FileNotFoundException ex) {
-            ex.printStackTrace();
+            throw new RuntimeException(ex);
         }
     }
 	
