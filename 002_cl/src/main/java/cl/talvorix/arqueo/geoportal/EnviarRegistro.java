@@ -374,10 +374,10 @@ public class EnviarRegistro {
 
 
         } catch (UnknownHostException ex) {
-            System.err.println("fallo conexión a host!");
+            throw new RuntimeException("fallo conexión a host!", ex);
         } //catch específico para host no encontrado.
         catch (Exception e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
 
         } finally {
             // Closing the writer and the reader happens even when sending or reading fails; a

@@ -394,7 +394,7 @@ private void botonPublicarActionPerformed(ActionEvent evt) {
     }
 
     /**
-     * Moves the selected record to the Notificado state and builds the rejection mail. The finally
+     * Builds and sends the rejection mail, then moves the selected record to Notificado. The finally
      * block restores the default cursor on every exit, including the early return when no row is
      * selected and any exception.
      */
@@ -422,16 +422,6 @@ private void botonPublicarActionPerformed(ActionEvent evt) {
 
             EstadoDefaults.ESTADO_FLUJO notificado = EstadoDefaults.ESTADO_FLUJO.Notificado;
             estado = EstadoUtil.getEstado(notificado.getDescripcion());
-
-            // The state is written before any mail is built or sent. A failure later in this
-            // method leaves the record in Notificado.
-            EntidadArqueologicaUtil.actualizarEstado(estado, idEntidad);
-
-            // The screen switch to this same screen runs before the mail step, so the list is
-            // rebuilt even if sending fails afterwards.
-            Arqueo.getInstancia().getTransicionesPrincipal().cambiarA(TransicionesPantallaPrincipal.ESTADOS_PANTALLA_PRINCIPAL.SELECCIONAR_REGISTRO);
-
-
 
             String correo = EntidadArqueologicaUtil.getEmailDeEntidadArqueologica(idEntidad);
             System.out.println("el correo es : " + correo);
@@ -473,7 +463,14 @@ private void botonPublicarActionPerformed(ActionEvent evt) {
                 auth = new MyAuthenticator("pruebas@correo.example", "PASSWORD_PRUEBAS");
                 enviarMail = new EnviarMail(auth, "smtp.gmail.com", "pruebas@correo.example");
             }
-                enviarMail.sendMail(titulo, body, correo);
+                // The record moves to Notificado, and the list is rebuilt, only once the mail has
+                // gone; a failed send leaves it in the list to be notified again.
+                if (!enviarMail.sendMail(titulo, body, correo)) {
+                    new DialogoCerrar(Arqueo.getInstancia().getPantallaPrincipal(), true, "Error", "No se pudo enviar el correo de rechazo", DialogoCerrar.Type.ERROR).setVisible(true);
+                    return;
+                }
+                EntidadArqueologicaUtil.actualizarEstado(estado, idEntidad);
+                Arqueo.getInstancia().getTransicionesPrincipal().cambiarA(TransicionesPantallaPrincipal.ESTADOS_PANTALLA_PRINCIPAL.SELECCIONAR_REGISTRO);
                 String mensaje = "   Notificación realizada exitosamente";
 
                 DialogoCerrar cd = new DialogoCerrar(Arqueo.getInstancia().getPantallaPrincipal(), true, "Información", mensaje);
@@ -590,8 +587,8 @@ private void botonPublicarActionPerformed(ActionEvent evt) {
     }
 
     /**
-     * Publishes the selected record: it sets the Publicado state, sends the entity through
-     * EnviarRegistro, then runs the publication notification.
+     * Publishes the selected record: it sends the entity through EnviarRegistro, then sets the
+     * Publicado state and runs the publication notification.
      */
     private void publicar() {
         try {
@@ -609,18 +606,22 @@ private void botonPublicarActionPerformed(ActionEvent evt) {
             Estado estado = EstadoUtil.getEstado(publicado.getDescripcion());
 
 
-            // The state changes before the entity is loaded and sent. If getSingleResult throws
-            // NoResultException or NonUniqueResultException, or the send fails, the record stays
-            // in Publicado.
-            EntidadArqueologicaUtil.actualizarEstado(estado, idEntidad);
-
             EntityManager entityManager = Arqueo.getInstancia().getEntityManager();
             Query query = entityManager.createNamedQuery("EntidadArqueologica.findByIdEntidadArqueologica");
             query.setParameter("idEntidadArqueologica", idEntidad);
             EntidadArqueologica ea = (EntidadArqueologica) query.getSingleResult();
 
             EnviarRegistro er = new EnviarRegistro();
-            er.enviarRegistro(ea);
+            // The state changes only once the record has been sent; a failed send leaves it as it
+            // was, to be published again.
+            try {
+                er.enviarRegistro(ea);
+            } catch (RuntimeException e) {
+                e.printStackTrace();
+                new DialogoCerrar(Arqueo.getInstancia().getPantallaPrincipal(), true, "Error", "No se pudo enviar el registro al geoportal", DialogoCerrar.Type.ERROR).setVisible(true);
+                return;
+            }
+            EntidadArqueologicaUtil.actualizarEstado(estado, idEntidad);
 
             Notificaciones notificaciones = new Notificaciones();
             notificaciones.notificarPublicacion(idEntidad);

@@ -47,6 +47,7 @@ import java.awt.event.MouseEvent;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.net.InetAddress;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.HashSet;
@@ -114,9 +115,7 @@ class FlujoAdministradorTest {
         java.nio.file.Files.write(CONFIG, texto.getBytes("UTF-8"));
         ConfiguracionPersistencia.creacionInicialBD = true;
 
-        correo = new GreenMail(new ServerSetup(25, "127.0.0.1", ServerSetup.PROTOCOL_SMTP))
-                .withConfiguration(GreenMailConfiguration.aConfig().withDisabledAuthentication());
-        correo.start();
+        iniciarCorreo();
         geoportal = ServidorWfs.start(80, new File("tmp/geoportal"));
 
         EventQueue.invokeAndWait(() -> {
@@ -125,6 +124,12 @@ class FlujoAdministradorTest {
         });
         // PantallaPrincipal's constructor blocks in the modal login dialog
         EventQueue.invokeLater(() -> principal = new PantallaPrincipal());
+    }
+
+    private static void iniciarCorreo() {
+        correo = new GreenMail(new ServerSetup(25, "127.0.0.1", ServerSetup.PROTOCOL_SMTP))
+                .withConfiguration(GreenMailConfiguration.aConfig().withDisabledAuthentication());
+        correo.start();
     }
 
     @AfterAll
@@ -273,6 +278,15 @@ class FlujoAdministradorTest {
         assertEquals("Identificador asignado", estado(idSegundoAprobado));
         assertEquals(2, EntidadArqueologicaUtil.getMaxCorrelativoRegistro());
 
+        // with the geoportal down, the record is not published and the message says so
+        geoportal.stop();
+        List<String> aviso = new ArrayList<>();
+        seleccionar(tabla, idAprobado, () -> { });
+        presionar(seleccion, "Publicar", d -> { aviso.addAll(textos(d)); cerrar(d); });
+        assertEquals("Identificador asignado", estado(idAprobado));
+        assertTrue(aviso.toString().contains("No se pudo"), aviso.toString());
+        geoportal = ServidorWfs.start(80, new File("tmp/geoportal"));
+
         seleccionar(tabla, idAprobado, () -> { });
         presionar(seleccion, "Publicar", FlujoAdministradorTest::cerrar);
         assertEquals("Publicado", estado(idAprobado));
@@ -280,6 +294,14 @@ class FlujoAdministradorTest {
         assertEquals(1, features.size());
         assertTrue(features.get(0).contains("sitios_arqueologicos_prueba_pun"), features.get(0));
         assertTrue(hayCorreo("remitente1@correo.example", "publicado"));
+
+        // with the mail server down, the rejection is not marked notified
+        correo.stop();
+        String rechazado = estado(idRechazado);
+        seleccionar(tabla, idRechazado, () -> { });
+        presionar(seleccion, "Notificar Rechazo", FlujoAdministradorTest::cerrar);
+        assertEquals(rechazado, estado(idRechazado));
+        iniciarCorreo();
 
         seleccionar(tabla, idRechazado, () -> { });
         presionar(seleccion, "Notificar Rechazo", FlujoAdministradorTest::cerrar);
