@@ -3,6 +3,7 @@ package cl.talvorix.arqueo.pantallas.aplicacion;
 import cl.talvorix.arqueo.acciones.enviarMail.EnviarMail;
 import cl.talvorix.arqueo.acciones.enviarMail.MyAuthenticator;
 import cl.talvorix.arqueo.configuracion.Ambiente;
+import cl.talvorix.arqueo.logica.Arqueo;
 import cl.talvorix.arqueo.pantallas.flujo.notificaciones.RegistrosARevisar;
 import cl.talvorix.arqueo.persistencia.Comentario;
 import cl.talvorix.arqueo.persistencia.Estado;
@@ -10,11 +11,15 @@ import cl.talvorix.arqueo.persistencia.Usuario;
 import cl.talvorix.arqueo.util.ComentarioUtil;
 import cl.talvorix.arqueo.util.EstadoUtil;
 import cl.talvorix.arqueo.util.NombreUtil;
+import cl.talvorix.arqueo.util.RolUsuarioUtil;
 import cl.talvorix.arqueo.util.UsuarioUtil;
 import cl.talvorix.custom.util.mantenedor.EstadoDefaults;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+
+import javax.persistence.EntityManager;
 
 /**
  * Sends notification mails about comments on archaeological entities, grouped by the flow state
@@ -45,7 +50,8 @@ public class EnvioDeCorreos {
 
     /**
      * Collects the comments not yet notified, groups entity ids by recipient user id into five
-     * maps, one per flow case, and then sends at most one HTML mail per map.
+     * maps, one per flow case, sends at most one HTML mail per map, and then marks the comments
+     * notified.
      */
     public void enviarCorreosAntiguo() {
 
@@ -263,6 +269,14 @@ public class EnvioDeCorreos {
             }
         }
 
+        // The comments read at the start are marked, so the next run does not mail them again.
+        EntityManager em = Arqueo.getInstancia().getEntityManager();
+        em.getTransaction().begin();
+        for (Comentario c : comentariosSinNotificacion) {
+            c.setNotificado(Boolean.TRUE);
+            em.merge(c);
+        }
+        em.getTransaction().commit();
     }
 
     /**
@@ -325,10 +339,10 @@ public class EnvioDeCorreos {
             if (estado.getDescripcion().equals(EstadoDefaults.ESTADO_FLUJO.RechazadoArqueologo.getDescripcion())) { //se notifica al primer iniciador
 
                 System.out.println("esperando!!!");
-                // Only the first user returned for the role is notified. An empty list makes
-                // get(0) throw IndexOutOfBoundsException, which neither this catch nor the
-                // caller's catch handles.
-                List<Usuario> iniciadores = UsuarioUtil.getUsuariosPorRol("Iniciador");
+                // Only the first user holding the role is notified. An empty list makes get(0)
+                // throw IndexOutOfBoundsException, which neither this catch nor the caller's catch
+                // handles.
+                List<Usuario> iniciadores = usuariosConRol(RolUsuarioUtil.ROL.Iniciador);
                 Usuario iniciador = iniciadores.get(0);
                 Integer idIniciador = iniciador.getIdUsuario();
                 System.out.println("consulta lista!!!");
@@ -344,7 +358,7 @@ public class EnvioDeCorreos {
 
                 // Same first-user rule as for the initiator: an empty list throws
                 // IndexOutOfBoundsException.
-                List<Usuario> administradores = UsuarioUtil.getUsuariosPorRol("Administrador");
+                List<Usuario> administradores = usuariosConRol(RolUsuarioUtil.ROL.Administrador);
                 Usuario administrador = administradores.get(0);
                 Integer idAdministrador = administrador.getIdUsuario();
                 RegistrosARevisar registroARevisar = notificacionesAdministrador.get(idAdministrador);
@@ -359,5 +373,20 @@ public class EnvioDeCorreos {
         } catch (NullPointerException e) {
             System.out.println(">>> Error, entidad sin evaluadores " + e);
         }
+    }
+
+    /**
+     * Users that hold the role among their ";"-separated roles, such as "Administrador ; Iniciador".
+     */
+    private List<Usuario> usuariosConRol(RolUsuarioUtil.ROL rol) {
+        List<Usuario> usuarios = new ArrayList<Usuario>();
+        for (Usuario u : UsuarioUtil.getResumenTodos()) {
+            for (String r : u.getRolUsuario() == null ? new String[0] : u.getRolUsuario().split(";")) {
+                if (r.trim().equalsIgnoreCase(rol.toString())) {
+                    usuarios.add(u);
+                }
+            }
+        }
+        return usuarios;
     }
 }

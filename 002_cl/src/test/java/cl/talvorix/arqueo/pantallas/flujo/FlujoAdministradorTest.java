@@ -22,6 +22,7 @@ import cl.talvorix.arqueo.logica.Arqueo;
 import cl.talvorix.arqueo.logica.TransicionesPantallaPrincipal.ESTADOS_PANTALLA_PRINCIPAL;
 import cl.talvorix.arqueo.pantallas.administrarUsuarios.AdministracionUsuarios;
 import cl.talvorix.arqueo.pantallas.aplicacion.AutentificacionPanel;
+import cl.talvorix.arqueo.pantallas.aplicacion.EnvioDeCorreos;
 import cl.talvorix.arqueo.pantallas.aplicacion.LectorPanel;
 import cl.talvorix.arqueo.pantallas.aplicacion.PantallaPrincipal;
 import cl.talvorix.arqueo.pantallas.evaluarRegistro.ArqueologoPanel;
@@ -94,7 +95,7 @@ class FlujoAdministradorTest {
 
     @BeforeAll
     static void iniciarEdicionAdministrador() throws Exception {
-        for (String host : new String[]{"mta.gtdinternet.com", "sig.geoportal.example"}) {
+        for (String host : new String[]{"mta.gtdinternet.com", "smtp.gmail.com", "sig.geoportal.example"}) {
             assertTrue(InetAddress.getByName(host).isLoopbackAddress(),
                     host + " must point at 127.0.0.1 in /etc/hosts for this test");
         }
@@ -222,6 +223,14 @@ class FlujoAdministradorTest {
         presionar(arqueologo, "Rechazar", d -> comentar(d, "Coordenadas fuera del sitio"));
         assertEquals("Rechazado arqueologo", estado(idRechazado));
         assertEquals(0, tabla.getRowCount());
+
+        // the mailing job tells the Iniciador of the rejection once, not again on its next run
+        int antes = correo.getReceivedMessages().length;
+        EventQueue.invokeAndWait(() -> new EnvioDeCorreos().enviarCorreosAntiguo());
+        int enviados = correo.getReceivedMessages().length;
+        assertTrue(enviados > antes);
+        EventQueue.invokeAndWait(() -> new EnvioDeCorreos().enviarCorreosAntiguo());
+        assertEquals(enviados, correo.getReceivedMessages().length);
     }
 
     @Test
