@@ -7,7 +7,11 @@ import cl.talvorix.arqueo.persistencia.Categoria;
 import cl.talvorix.arqueo.persistencia.EntidadArqueologica;
 import cl.talvorix.controles.preguntaPequena.ComboPreguntaPequena;
 import cl.talvorix.custom.paneles.cabeceraPregunta.CabeceraPreguntaArqueo;
+import cl.talvorix.custom.searchers.CategoriaSearcher;
 import cl.talvorix.custom.util.PanelPreguntaUtil;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 
 import javax.swing.GroupLayout;
 import javax.swing.LayoutStyle;
@@ -26,12 +30,23 @@ public class CategoriaPregunta extends AbstractPanelPregunta {
         // first, then the category list as it stands at that moment.
         comboPreguntaPequena1.iniciar(Constantes.SELECCIONE_UNA_OPCION,
                 Arqueo.getInstancia().getMantenedorUtil().getListaCategoria());
+        // The chosen category reaches the entity's categoriaId; the placeholder leaves it empty.
+        comboPreguntaPequena1.getCombobox().addActionListener(new ActionListener() {
+            @Override
+            public void actionPerformed(ActionEvent e) {
+                Object s = comboPreguntaPequena1.getCombobox().getSelectedItem();
+                Arqueo.getInstancia().getEntidadArqueologica().setCategoriaId(
+                        Constantes.SELECCIONE_UNA_OPCION.equals(s) ? null : new CategoriaSearcher().search((String) s));
+            }
+        });
     }
 
     @Override
     public void iniciar() {
-        // Only the header is prepared here. This class creates no binding for the combo.
         PanelPreguntaUtil.initPanelPregunta(cabeceraPregunta1, nodo);
+        // The combo shows the entity's category, or the placeholder when it has none.
+        Categoria categoria = Arqueo.getInstancia().getEntidadArqueologica().getCategoriaId();
+        comboPreguntaPequena1.setSelectedElement(categoria == null ? Constantes.SELECCIONE_UNA_OPCION : categoria.getCategoria());
     }
 
     @Override
