@@ -340,20 +340,21 @@ public class PanelPreguntaCuestionario extends javax.swing.JPanel {
     }
 
     /**
-     * Only values 0 to 4 change the selection. Any other value is stored without touching the
-     * buttons. setSelected fires no ActionEvent, so this never reaches notificacion.
+     * Values 1 to 5, as getClickEn gives them, select that option. Any other value is stored
+     * without touching the buttons. setSelected fires no ActionEvent, so this never reaches
+     * notificacion.
      */
     public void setClickEn(int clickEn) {
         this.clickEn = clickEn;
-        if (clickEn == 0) {
+        if (clickEn == 1) {
             opcion1.setSelected(true);
-        } else if (clickEn == 1) {
-            opcion2.setSelected(true);
         } else if (clickEn == 2) {
-            opcion3.setSelected(true);
+            opcion2.setSelected(true);
         } else if (clickEn == 3) {
-            opcion4.setSelected(true);
+            opcion3.setSelected(true);
         } else if (clickEn == 4) {
+            opcion4.setSelected(true);
+        } else if (clickEn == 5) {
             opcion5.setSelected(true);
         }
     }
