@@ -71,7 +71,10 @@ public class EtiquetaRecibeDrop extends JPanel implements ControlConFeedback {
     }
 
     private void quitarLabelMouseClicked(MouseEvent evt) {
-        clickClean();
+        // A disabled label still gets clicks; a read-only panel keeps its value.
+        if (quitarLabel.isEnabled()) {
+            clickClean();
+        }
     }
 
     @Override

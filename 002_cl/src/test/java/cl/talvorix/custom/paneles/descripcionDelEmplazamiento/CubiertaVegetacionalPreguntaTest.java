@@ -4,12 +4,16 @@ import static cl.talvorix.arqueo.pantallas.aplicacion.ProgramaEnPrueba.*;
 import static org.junit.jupiter.api.Assertions.*;
 
 import cl.talvorix.arqueo.persistencia.CubiertaYCobertura;
+import cl.talvorix.arqueo.persistencia.DescripcionAmbiental;
 import cl.talvorix.arqueo.persistencia.EntidadArqueologica;
 import cl.talvorix.custom.paneles.TablaAgregarEditar;
 
 import java.awt.Window;
+import java.awt.event.MouseEvent;
+import java.util.Arrays;
 import java.util.Collection;
 
+import javax.swing.JLabel;
 import javax.swing.JTextArea;
 
 import org.junit.jupiter.api.Test;
@@ -61,5 +65,21 @@ class CubiertaVegetacionalPreguntaTest {
         panel(SueloPregunta.class);
         enEdt(() -> buscar(suelo, JTextArea.class).setText("Rocoso"));
         assertEquals("Arenoso", primero.getDescripcionAmbiental().getSuelo());
+    }
+
+    @Test
+    void quitarEnUnPanelDesactivadoNoBorraLaGeoforma() throws Exception {
+        EntidadArqueologica ea = nuevoRegistro("Sitio arqueológico");
+        GeoformaDelEmplazamientoPregunta geoforma = panel(GeoformaDelEmplazamientoPregunta.class);
+        EtiquetaRecibeDrop etiqueta = buscar(geoforma, EtiquetaRecibeDrop.class);
+        enEdt(() -> {
+            etiqueta.getTextoArrastradoLabel().setText("Quebrada");
+            geoforma.desactivar();
+            JLabel quitar = etiqueta.getQuitarLabel();
+            quitar.dispatchEvent(new MouseEvent(quitar, MouseEvent.MOUSE_CLICKED, 0, 0, 1, 1, 1, false));
+        });
+        assertEquals("Quebrada", etiqueta.getTextoArrastradoLabel().getText());
+        DescripcionAmbiental d = ea.getDescripcionAmbiental();
+        assertTrue(Arrays.asList(d.getMicroforma(), d.getMesoforma(), d.getMacroforma()).contains("Quebrada"));
     }
 }
