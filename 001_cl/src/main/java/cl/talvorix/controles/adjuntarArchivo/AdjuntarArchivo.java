@@ -226,7 +226,9 @@ public class AdjuntarArchivo extends JPanel implements ControlConFeedback  {
 
         } catch (FileNotFoundException ex) {
             ex.printStackTrace();
+            JOptionPane.showMessageDialog(this, "No se pudo guardar el archivo " + f.getName());
         } catch (IOException ioe) {
+            JOptionPane.showMessageDialog(this, "No se pudo guardar el archivo " + f.getName());
         }
     }
 
