@@ -90,10 +90,11 @@ public class ControlDeEntidades {
         } catch (Exception ex) {
             ex.printStackTrace();
             // Only the transaction open when the exception was thrown is rolled back. Commits from
-            // earlier steps are kept.
+            // earlier steps are kept, and the caller is told that the copy failed.
             if (em.getTransaction().isActive()) {
                 em.getTransaction().rollback();
             }
+            throw new RuntimeException(ex);
         }
 
     }
