@@ -9,6 +9,7 @@ import cl.talvorix.util.UtilidadesArchivos;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.ObjectInputFilter;
 import java.io.ObjectInputStream;
 import java.io.Serializable;
 import java.io.StreamCorruptedException;
@@ -360,6 +361,8 @@ public class ImportadorSIT {
             is = zf.getInputStream(ze);
             System.out.println("procesando adjunto: " + ze.getName());
             obj_in = new ObjectInputStream(is);
+            // Attachments are written as byte arrays; any other class in the stream is refused.
+            obj_in.setObjectInputFilter(ObjectInputFilter.Config.createFilter("[B;!*"));
             Object obj = obj_in.readObject();
             is.close();
             return obj;
