@@ -4,6 +4,7 @@ import cl.talvorix.arqueo.logica.Arqueo;
 import cl.talvorix.arqueo.persistencia.Usuario;
 import cl.talvorix.custom.managers.GenericManager;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import javax.persistence.EntityManager;
@@ -24,6 +25,22 @@ public class UsuarioUtil {
     public static List<Usuario>getResumenTodos(){
     EntityManager em=Arqueo.getInstancia().getEntityManager();
     return em.createQuery("select u from Usuario u where u.borrado=false").getResultList();
+    }
+
+    /**
+     * Users that hold the role among their ";"-separated roles, such as "Administrador ; Iniciador".
+     */
+    public static List<Usuario> getUsuariosConRol(RolUsuarioUtil.ROL rol) {
+        List<Usuario> usuarios = new ArrayList<Usuario>();
+        for (Usuario u : getResumenTodos()) {
+            for (String r : u.getRolUsuario() == null ? new String[0] : u.getRolUsuario().split(";")) {
+                if (r.trim().equalsIgnoreCase(rol.toString())) {
+                    usuarios.add(u);
+                    break;
+                }
+            }
+        }
+        return usuarios;
     }
 
   

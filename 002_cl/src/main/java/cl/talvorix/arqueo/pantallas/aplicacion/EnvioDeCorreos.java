@@ -15,7 +15,6 @@ import cl.talvorix.arqueo.util.RolUsuarioUtil;
 import cl.talvorix.arqueo.util.UsuarioUtil;
 import cl.talvorix.custom.util.mantenedor.EstadoDefaults;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
@@ -342,7 +341,7 @@ public class EnvioDeCorreos {
                 // Only the first user holding the role is notified. An empty list makes get(0)
                 // throw IndexOutOfBoundsException, which neither this catch nor the caller's catch
                 // handles.
-                List<Usuario> iniciadores = usuariosConRol(RolUsuarioUtil.ROL.Iniciador);
+                List<Usuario> iniciadores = UsuarioUtil.getUsuariosConRol(RolUsuarioUtil.ROL.Iniciador);
                 Usuario iniciador = iniciadores.get(0);
                 Integer idIniciador = iniciador.getIdUsuario();
                 System.out.println("consulta lista!!!");
@@ -358,7 +357,7 @@ public class EnvioDeCorreos {
 
                 // Same first-user rule as for the initiator: an empty list throws
                 // IndexOutOfBoundsException.
-                List<Usuario> administradores = usuariosConRol(RolUsuarioUtil.ROL.Administrador);
+                List<Usuario> administradores = UsuarioUtil.getUsuariosConRol(RolUsuarioUtil.ROL.Administrador);
                 Usuario administrador = administradores.get(0);
                 Integer idAdministrador = administrador.getIdUsuario();
                 RegistrosARevisar registroARevisar = notificacionesAdministrador.get(idAdministrador);
@@ -373,20 +372,5 @@ public class EnvioDeCorreos {
         } catch (NullPointerException e) {
             System.out.println(">>> Error, entidad sin evaluadores " + e);
         }
-    }
-
-    /**
-     * Users that hold the role among their ";"-separated roles, such as "Administrador ; Iniciador".
-     */
-    private List<Usuario> usuariosConRol(RolUsuarioUtil.ROL rol) {
-        List<Usuario> usuarios = new ArrayList<Usuario>();
-        for (Usuario u : UsuarioUtil.getResumenTodos()) {
-            for (String r : u.getRolUsuario() == null ? new String[0] : u.getRolUsuario().split(";")) {
-                if (r.trim().equalsIgnoreCase(rol.toString())) {
-                    usuarios.add(u);
-                }
-            }
-        }
-        return usuarios;
     }
 }

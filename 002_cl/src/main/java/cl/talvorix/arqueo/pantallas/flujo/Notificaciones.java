@@ -98,15 +98,9 @@ public class Notificaciones {
 
     private void enviarAIniciadores(String asunto, String cuerpo) {
         List<String> correos = new ArrayList<String>();
-        for (Usuario u : UsuarioUtil.getResumenTodos()) {
-            if (u.getRolUsuario() == null || u.getCorreoUsuario() == null) {
-                continue;
-            }
-            for (String rol : u.getRolUsuario().split(";")) {
-                if (rol.trim().equalsIgnoreCase(RolUsuarioUtil.ROL.Iniciador.toString())) {
-                    correos.add(u.getCorreoUsuario());
-                    break;
-                }
+        for (Usuario u : UsuarioUtil.getUsuariosConRol(RolUsuarioUtil.ROL.Iniciador)) {
+            if (u.getCorreoUsuario() != null) {
+                correos.add(u.getCorreoUsuario());
             }
         }
         if (correos.isEmpty()) {
