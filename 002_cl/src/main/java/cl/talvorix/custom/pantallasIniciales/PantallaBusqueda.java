@@ -34,6 +34,7 @@ import java.awt.event.ActionListener;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Consumer;
 
 import javax.swing.BorderFactory;
 import javax.swing.BoxLayout;
@@ -325,36 +326,25 @@ public class PantallaBusqueda extends PantallaGradiente {
     }
 
     private void botonKMLActionPerformed(ActionEvent evt) {
-        File f = elegirArchivo("Archivo KML", "kml");
-        if (f != null) {
-            try {
-                exportarKML(f);
-                mensaje("Resultados exportados a " + f.getName());
-            } catch (RuntimeException e) {
-                e.printStackTrace();
-                mensaje("No se pudieron exportar los resultados a " + f.getName());
-            }
-        }
+        exportar("Archivo KML", "kml", this::exportarKML);
     }
 
     private void botonExcelActionPerformed(ActionEvent evt) {
-        File f = elegirArchivo("Planilla Excel", "xls");
-        if (f != null) {
-            try {
-                exportarExcel(f);
-                mensaje("Resultados exportados a " + f.getName());
-            } catch (RuntimeException e) {
-                e.printStackTrace();
-                mensaje("No se pudieron exportar los resultados a " + f.getName());
-            }
-        }
+        exportar("Planilla Excel", "xls", this::exportarExcel);
     }
 
     private void botonSitActionPerformed(ActionEvent evt) {
-        File f = elegirArchivo("Archivo Situs", "sit");
+        exportar("Archivo Situs", "sit", this::exportarSit);
+    }
+
+    /**
+     * Asks for the file and exports the results to it, saying whether that worked.
+     */
+    private void exportar(String descripcion, String extension, Consumer<File> exportacion) {
+        File f = elegirArchivo(descripcion, extension);
         if (f != null) {
             try {
-                exportarSit(f);
+                exportacion.accept(f);
                 mensaje("Resultados exportados a " + f.getName());
             } catch (RuntimeException e) {
                 e.printStackTrace();
