@@ -3,6 +3,7 @@ package alsarex;
 import cl.talvorix.arqueo.modelo.Version;
 import cl.talvorix.arqueo.persistencia.EntidadArqueologica;
 import cl.talvorix.arqueo.persistencia.Imagen;
+import cl.talvorix.util.UtilidadesArchivos;
 
 import com.thoughtworks.xstream.XStream;
 import com.thoughtworks.xstream.io.xml.DomDriver;
@@ -312,16 +313,8 @@ public class ExportarSubXml {
         } catch (Exception e) {
             throw new RuntimeException(e);
         } finally {
-            try {
-                if (origin != null) {
-                    origin.close();
-                }
-                if (out != null) {
-                    out.close();
-                }
-            } catch (IOException ex) {
-                Logger.getLogger(ExportarSubXml.class.getName()).log(Level.SEVERE, null, ex);
-            }
+            UtilidadesArchivos.cerrar(origin);
+            UtilidadesArchivos.cerrar(out);
         }
 
     }
